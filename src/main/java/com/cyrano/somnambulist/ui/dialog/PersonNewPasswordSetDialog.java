@@ -190,7 +190,7 @@ public class PersonNewPasswordSetDialog extends BaseDialogFragment {
    */
   private void memberPasswordChange(String phone, String token, String password1,
       String password2) {
-    Map<String, String> map =
+    String map =
         ParamFactory.memberPasswordChange(phone, token, password1, password2);
     ApiManager.getPersonService()
         .memberPasswordChange(map)

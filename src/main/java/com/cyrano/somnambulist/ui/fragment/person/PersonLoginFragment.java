@@ -389,7 +389,7 @@ public class PersonLoginFragment extends BaseFragment
      * 显示找回帐号密码对话框
      */
     private void retrieve() {
-        PersonRetrievePasswordDialogFragment dialog = PersonRetrievePasswordDialogFragment.newInstance(etAccount.getText().toString().trim());
+        PersonRetrievePasswordDialog dialog = PersonRetrievePasswordDialog.newInstance(etAccount.getText().toString().trim());
         dialog.show(getChildFragmentManager(), "PersonRetrievePassword");
     }
 

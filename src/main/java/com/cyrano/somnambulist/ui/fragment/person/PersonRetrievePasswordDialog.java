@@ -190,9 +190,11 @@ public class PersonRetrievePasswordDialog extends BaseDialogFragment
 
   private void answer() {
     String mobile = etNumber.getText().toString().trim();
-    // Without a listener, the tap does nothing.
+    // Without a listener, the dialog itself goes on to the new password fields.
     if (commitListener != null) {
       commitListener.commit(mobile);
+    } else {
+      next();
     }
   }
 
@@ -241,6 +243,7 @@ public class PersonRetrievePasswordDialog extends BaseDialogFragment
             tvSave.setVisibility(View.VISIBLE);
             view4.setVisibility(View.VISIBLE);
             view6.setVisibility(View.VISIBLE);
+            tvSave.setClickable(true);
           }
         });
   }

@@ -1,0 +1,8 @@
+package com.cyrano.somnambulist.base;
+
+public interface IPresenter<V extends IBaseView> {
+
+    void attachView(V rootView);
+
+    void detachView();
+}

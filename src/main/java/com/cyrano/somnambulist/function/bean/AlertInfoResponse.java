@@ -1,0 +1,27 @@
+package com.cyrano.somnambulist.function.bean;
+
+public class AlertInfoResponse {
+
+    private Result result;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result result) {
+        this.result = result;
+    }
+
+    public static class Result extends BaseResult {
+
+        private AlertInfoBean alert_info;
+
+        public AlertInfoBean getAlert_info() {
+            return alert_info;
+        }
+
+        public void setAlert_info(AlertInfoBean alert_info) {
+            this.alert_info = alert_info;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyrano.somnambulist.function.bean;
+
+/**
+ * Top-level server answer {"result": T}.
+ */
+public class BaseResponse<T> {
+
+    private T result;
+
+    public T getResult() {
+        return result;
+    }
+
+    public void setResult(T result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyrano.somnambulist.function.bean;
+
+/**
+ * Answer that carries only {"result": {"status_info": ...}}.
+ */
+public class BaseStatusResultBean {
+
+    private BaseResult result;
+
+    public BaseResult getResult() {
+        return result;
+    }
+
+    public void setResult(BaseResult result) {
+        this.result = result;
+    }
+}

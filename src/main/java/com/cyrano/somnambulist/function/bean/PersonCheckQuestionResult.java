@@ -1,0 +1,14 @@
+package com.cyrano.somnambulist.function.bean;
+
+public class PersonCheckQuestionResult extends BaseResult {
+
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

@@ -1,0 +1,63 @@
+package com.cyrano.somnambulist.function.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PersonSecretAddResponse {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        @SerializedName("status_info")
+        private StatusInfoBean statusInfo;
+        private String status;
+
+        public StatusInfoBean getStatusInfo() {
+            return statusInfo;
+        }
+
+        public void setStatusInfo(StatusInfoBean statusInfo) {
+            this.statusInfo = statusInfo;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public static class StatusInfoBean {
+
+            @SerializedName("status_code")
+            private String statusCode;
+            @SerializedName("status_message")
+            private String statusMessage;
+
+            public String getStatusCode() {
+                return statusCode;
+            }
+
+            public void setStatusCode(String statusCode) {
+                this.statusCode = statusCode;
+            }
+
+            public String getStatusMessage() {
+                return statusMessage;
+            }
+
+            public void setStatusMessage(String statusMessage) {
+                this.statusMessage = statusMessage;
+            }
+        }
+    }
+}

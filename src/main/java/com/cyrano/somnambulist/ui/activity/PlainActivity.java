@@ -1,0 +1,45 @@
+package com.cyrano.somnambulist.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrano.somnambulist.R;
+import com.cyrano.somnambulist.base.BaseActivity;
+
+/**
+ * 只有标题栏的简单页面：标题取自 getTitleText()，返回键关闭页面。
+ */
+public abstract class PlainActivity extends BaseActivity {
+
+    protected abstract String getTitleText();
+
+    @Override
+    protected int getResId() {
+        return R.layout.activity_plain;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        ((TextView) findViewById(R.id.tv_title)).setText(getTitleText());
+    }
+
+    @Override
+    protected void initListener() {
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

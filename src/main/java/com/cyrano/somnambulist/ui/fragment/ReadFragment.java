@@ -1,0 +1,40 @@
+package com.cyrano.somnambulist.ui.fragment;
+
+import android.os.Bundle;
+
+import com.cyrano.somnambulist.R;
+import com.cyrano.somnambulist.base.BaseFragment;
+
+/**
+ * 底部导航的阅读页
+ */
+public class ReadFragment extends BaseFragment {
+
+    public static ReadFragment newInstance() {
+        Bundle args = new Bundle();
+        ReadFragment fragment = new ReadFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_read_page;
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    @Override
+    protected void initListener() {
+    }
+
+    @Override
+    protected void lazyLoadData() {
+    }
+}

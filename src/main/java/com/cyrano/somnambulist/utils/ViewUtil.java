@@ -1,0 +1,25 @@
+package com.cyrano.somnambulist.utils;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.cyrano.somnambulist.function.bean.AppAdListBean;
+
+public class ViewUtil {
+
+    /**
+     * Opens the ad's URL with ACTION_VIEW; an ad without a URL does nothing.
+     */
+    public static void bannerAdItemClick(Context context, AppAdListBean bean) {
+        if (bean == null || TextUtils.isEmpty(bean.getAd_url())) return;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getAd_url()));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK's com.tencent.imsdk.TIMLogLevel.
+package com.tencent.imsdk;
+
+public enum TIMLogLevel {
+    OFF, ERROR, WARN, INFO, DEBUG
+}
