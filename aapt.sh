@@ -2,7 +2,7 @@
 # Unpacks the AAR dependencies (classes into target/classes) and generates R with aapt.
 set -e
 cd "$(dirname "$0")"
-T=target
+T=${1:-target}
 rm -rf $T/aar $T/generated-sources/r
 mkdir -p $T/aar $T/classes $T/generated-sources/r
 args=() pkgs=()

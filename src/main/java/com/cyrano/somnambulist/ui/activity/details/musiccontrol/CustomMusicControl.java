@@ -36,7 +36,7 @@ public class CustomMusicControl implements View.OnClickListener {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        lp.bottomMargin = (int) (64 * activity.getResources().getDisplayMetrics().density);
+        lp.bottomMargin = (int) (56 * activity.getResources().getDisplayMetrics().density);
         panel.setVisibility(View.GONE);
         parent.addView(panel, lp);
         tvName = panel.findViewById(R.id.music_control_name);
