@@ -15,14 +15,16 @@ public class DownloadHelper {
     public static final String DB_NAME = "download.db";
 
     private static DaoSession daoSession;
+    private static Context appContext;
 
     /**
-     * 文件下载配置初始化: opens the download database once (App.onCreate); later calls keep the
-     * session already open.
+     * 文件下载配置初始化: opens the download database once per application (App.onCreate); later
+     * calls keep the session already open.
      */
     public static synchronized void initFileDownloader(Context context) {
-        if (daoSession == null) {
-            Database db = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME).getWritableDb();
+        if (daoSession == null || appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
+            Database db = new DaoMaster.DevOpenHelper(appContext, DB_NAME).getWritableDb();
             daoSession = new DaoMaster(db).newSession();
         }
     }

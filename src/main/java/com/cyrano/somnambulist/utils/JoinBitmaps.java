@@ -48,7 +48,7 @@ public class JoinBitmaps {
         // xy[0] is a shared tile scale, applied after each source is fitted to size by size.
         scalem.postScale(xy[0], xy[0]);
         canvas.save();
-        for(int index=0;index<source.size();index++){
+        for(int index=0;index<count;index++){
             Bitmap src = source.get(index);
             Matrix matrix = new Matrix();
             // Stretches to a square whatever the aspect ratio. For example, 200x100 with size 100

@@ -117,7 +117,7 @@ public abstract class LoggerManager {
      */
     private static boolean isInit() {
         if (TextUtils.isEmpty(TAG)) {
-            init("LoggerManager");
+            init("LoggerManager", DEBUG);
         }
 
         return true;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.base.BaseDialogFragment;
 import com.cyrano.somnambulist.base.Event;
-import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.bean.NewsClassInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 全部新闻分类。点击一个分类（不在我的分类中则加入）发送 Event(9, 分类名) 并关闭。
+ * 全部新闻分类。点击一个分类发送 Event(9, 分类名) 并关闭。
  */
 public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment {
 
@@ -75,21 +74,9 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment {
             }
         });
         listView.setOnItemClickListener((parent, v, position, id) -> {
-            addToMyClass(allClassList.get(position));
             EventBus.getDefault().post(new Event<String>(9, names.get(position)));
             dismiss();
         });
-    }
-
-    //选中的分类不在"我的分类"中时加入，这样它有自己的标签页
-    private void addToMyClass(NewsClassInfo chose) {
-        List<NewsClassInfo> saved = AppInfoManager.getPersonSharedPreferences().getListData("myNewsClassData", NewsClassInfo.class);
-        List<NewsClassInfo> my = saved == null ? new ArrayList<>() : new ArrayList<>(saved);
-        for (NewsClassInfo info : my) {
-            if (TextUtils.equals(info.getCategory_id(), chose.getCategory_id())) return;
-        }
-        my.add(chose);
-        AppInfoManager.getPersonSharedPreferences().putListData("myNewsClassData", my);
     }
 
     @Override
