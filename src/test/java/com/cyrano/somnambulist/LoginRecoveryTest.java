@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrano.somnambulist.api.ApiManager;
+import com.cyrano.somnambulist.api.param.ParamFactory;
 import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
 import com.cyrano.somnambulist.ui.fragment.person.PersonLoginRegisterFragment;
 
@@ -38,6 +40,12 @@ public class LoginRecoveryTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
+        warmUp();
+    }
+
+    // The first request in a JVM loads the HTTP stack slowly; later taps then finish in time.
+    static void warmUp() {
+        ApiManager.getPersonService().checkAndGetSmsCode(ParamFactory.checkAndGetSmsCode("13920000000")).blockingFirst();
     }
 
     static void type(View root, int id, String text) {
@@ -47,7 +55,7 @@ public class LoginRecoveryTest {
 
     static void tap(View root, int id) {
         root.findViewById(id).performClick();
-        idle(1500);
+        idle(2000);
     }
 
     static String text(View root, int id) {

@@ -199,10 +199,9 @@ public class AnswerSubmitActivity extends BaseActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.AnswerSubmitBtn:
-                // This re-check also needs the answer string and all three region ids, but not the
-                // 11-character phone length.
+                // This re-check also needs the answer string and all three region ids.
                 if (TextUtils.isEmpty(et_name.getText().toString().trim())
-                        ||TextUtils.isEmpty(et_number.getText().toString().trim())
+                        ||TextUtils.isEmpty(et_number.getText().toString().trim())|| et_number.getText().length()!=11
                         ||TextUtils.isEmpty(et_addressName.getText().toString().trim())
                         ||TextUtils.isEmpty(et_address.getText().toString().trim())
                         ||TextUtils.isEmpty(AnswerJsonStr)
@@ -221,9 +220,6 @@ public class AnswerSubmitActivity extends BaseActivity implements View.OnClickLi
                         mGT3GeetManager.startCustomFlow();
                     }
                 }
-                // Set on every click, even when the check above fails. Returning to AnswerActivity
-                // will then close it.
-                AnswerActivity.isAnswer = true;
                 break;
         }
     }
