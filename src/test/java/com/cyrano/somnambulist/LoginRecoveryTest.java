@@ -62,6 +62,15 @@ public class LoginRecoveryTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static boolean clickable(View root, int id) {
+        return root.findViewById(id).isClickable();
+    }
+
+    private static void check(View root, int id, boolean on) {
+        ((CheckBox) root.findViewById(id)).setChecked(on);
+        idle(200);
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -106,12 +115,12 @@ public class LoginRecoveryTest {
         tap(d, R.id.tv_get_code);
         assertTrue(text(d, R.id.tv_get_code).matches("剩余(60|59)s"));
         type(d, R.id.et_ver_code, server.lastSmsCode(phone));
-        assertFalse(d.findViewById(R.id.tv_next).isClickable());
+        assertFalse(clickable(d, R.id.tv_next));
         tap(d, R.id.btn_geetest);
-        assertTrue(d.findViewById(R.id.tv_next).isClickable());
+        assertTrue(clickable(d, R.id.tv_next));
         tap(d, R.id.tv_next);
         assertEquals(View.VISIBLE, d.findViewById(R.id.et_password1).getVisibility());
-        assertTrue(d.findViewById(R.id.tv_save).isClickable());
+        assertTrue(clickable(d, R.id.tv_save));
         type(d, R.id.et_password1, "newpass1");
         type(d, R.id.et_password2, "newpass1");
         tap(d, R.id.tv_save);
@@ -163,9 +172,8 @@ public class LoginRecoveryTest {
             type(root, R.id.et_number, phone);
             type(root, R.id.et_first_password, "regpass1");
             type(root, R.id.et_second_password, "regpass1");
-            ((CheckBox) root.findViewById(R.id.chk_protocol)).setChecked(true);
-            idle(200);
-            assertTrue(root.findViewById(R.id.tv_login).isClickable());
+            check(root, R.id.chk_protocol, true);
+            assertTrue(clickable(root, R.id.tv_login));
             tap(root, R.id.tv_login);
             assertEquals(i == 0 ? "注册成功" : "手机号已注册，请直接登录", toast());
             assertEquals(View.INVISIBLE, root.findViewById(R.id.chk_protocol).getVisibility());
@@ -182,16 +190,14 @@ public class LoginRecoveryTest {
         type(root, R.id.et_number, "13920000702");
         type(root, R.id.et_first_password, "abc123");
         type(root, R.id.et_second_password, "abc123");
-        ((CheckBox) root.findViewById(R.id.chk_protocol)).setChecked(true);
-        idle(200);
-        assertFalse(root.findViewById(R.id.tv_login).isClickable());
+        check(root, R.id.chk_protocol, true);
+        assertFalse(clickable(root, R.id.tv_login));
         type(root, R.id.et_first_password, "abc1234");
-        assertFalse(root.findViewById(R.id.tv_login).isClickable());
+        assertFalse(clickable(root, R.id.tv_login));
         type(root, R.id.et_second_password, "abc1234");
-        assertTrue(root.findViewById(R.id.tv_login).isClickable());
-        ((CheckBox) root.findViewById(R.id.chk_protocol)).setChecked(false);
-        idle(200);
-        assertFalse(root.findViewById(R.id.tv_login).isClickable());
+        assertTrue(clickable(root, R.id.tv_login));
+        check(root, R.id.chk_protocol, false);
+        assertFalse(clickable(root, R.id.tv_login));
     }
 
     // Job 7: a login with "remember" fills account and password next time; without it only the account.
@@ -204,7 +210,7 @@ public class LoginRecoveryTest {
             View root = f.getView();
             type(root, R.id.et_account, phone);
             type(root, R.id.et_password, "rempass1");
-            ((CheckBox) root.findViewById(R.id.chk_password_protocol)).setChecked(remember);
+            check(root, R.id.chk_password_protocol, remember);
             tap(root, R.id.tv_account_login);
             assertTrue(f.getActivity().isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(f.getActivity()).getResultCode());
@@ -232,9 +238,9 @@ public class LoginRecoveryTest {
         View n = dialog(f, "PersonNewPasswordSetDialog");
         type(n, R.id.et_first_password, "newpas4");
         type(n, R.id.et_second_password, "newpas");
-        assertFalse(n.findViewById(R.id.tv_commit).isClickable());
+        assertFalse(clickable(n, R.id.tv_commit));
         type(n, R.id.et_second_password, "newpas4");
-        assertTrue(n.findViewById(R.id.tv_commit).isClickable());
+        assertTrue(clickable(n, R.id.tv_commit));
         tap(n, R.id.tv_commit);
         assertEquals("设置新密码成功", toast());
         assertEquals(pass("newpas4"), server.user(phone).password);

@@ -301,16 +301,12 @@ public class MainActivity extends BaseActivity implements MainContract.View, Bot
 
     @Override
     public void getUpdateDialog(VersionResponse versionResponse) {
-        // An empty version number is ignored. Non-numeric text such as "1.2.3" makes Float.valueOf
-        // throw NumberFormatException. As floats, "1.10" becomes 1.1, which is lower than "1.9".
+        // An empty version number is ignored. UpdateApp compares the version names part by part.
         if (versionResponse != null && !TextUtils.isEmpty(versionResponse.getVersionNum())) {
             mVersionResponse = versionResponse;
             newVersionNum = mVersionResponse.getVersionNum();
-            String appVersion = FhfxUtil.getAppVersion(this);
-            float versionFloat = Float.valueOf(newVersionNum);//服务器
-            float curVersionFloat = Float.valueOf(appVersion);//当前app
             // While isOne is set this path skips the update, and onResume launches it instead.
-            if (versionFloat > curVersionFloat && !FhfxUtil.isOne) {
+            if (!FhfxUtil.isOne) {
                 updateApp();
             }
         }
