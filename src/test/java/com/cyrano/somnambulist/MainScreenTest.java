@@ -3,7 +3,7 @@ package com.cyrano.somnambulist;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,7 +98,8 @@ public class MainScreenTest {
         EventBus.getDefault().post(new MessageEvent(8));
         run(100);
         shown(f, 2);
-        assertTrue(m.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertFalse(m.isFinishing());
     }
@@ -169,34 +170,27 @@ public class MainScreenTest {
     public void failedVersionCheckRetriedOnTabTap() throws Exception {
         server.versionNum = "2.0";
         MainActivity[] m = new MainActivity[1];
-        String url = System.getProperty("api.base.url");
-        int port;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
-        try {
-            m[0] = main();
-        } finally {
-            System.setProperty("api.base.url", url);
-        }
+        StartupTest.withServerDown(() -> m[0] = main());
         assertNull(update());
         ((BottomNavigationViewEx) m[0].findViewById(R.id.bnve)).setCurrentItem(1);
         run(800);
         assertTrue(update() != null);
     }
 
-    /** The forced update: confirm downloads the server's file; returning to the screen shows it again. */
+    /** The forced update: confirm asks for storage (4), then downloads the server's file; it shows again on return. */
     @Test
     public void forcedUpdateDownloadsAndReturns() {
         server.versionNum = "2.0";
-        TestSupport.grantStartPermissions();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = c.get();
         run(800);
         update().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         run(200);
         assertNull(update());
+        ShadowActivity.PermissionsRequest req = shadowOf(m).getLastRequestedPermission();
+        assertEquals(4, req.requestCode);
+        TestSupport.grantStartPermissions();
+        m.onRequestPermissionsResult(4, req.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         DownloadManager dm = (DownloadManager) m.getSystemService(Context.DOWNLOAD_SERVICE);
         android.database.Cursor q = dm.query(new DownloadManager.Query());
         assertTrue(q.getCount() == 1 && q.moveToFirst());
@@ -204,5 +198,21 @@ public class MainScreenTest {
         c.pause().resume();
         run(300);
         assertTrue(update() != null);
+    }
+
+    /** Recreated on the third tab, the screen still shows one tab at a time. */
+    @Test
+    public void recreatedScreenShowsOneTab() {
+        TestSupport.grantStartPermissions();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        run(500);
+        ((BottomNavigationViewEx) c.get().findViewById(R.id.bnve)).setCurrentItem(2);
+        run(100);
+        c.recreate();
+        run(500);
+        shown(c.get().getFragments(), 0);
+        ((BottomNavigationViewEx) c.get().findViewById(R.id.bnve)).setCurrentItem(3);
+        run(100);
+        shown(c.get().getFragments(), 3);
     }
 }

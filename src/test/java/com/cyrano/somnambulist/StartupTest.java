@@ -1,8 +1,6 @@
 package com.cyrano.somnambulist;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -19,11 +17,7 @@ import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.SettingsSharedPreferences;
 import com.cyrano.somnambulist.function.bean.AppAdListBean;
 import com.cyrano.somnambulist.function.loading.LoadingActivity;
-import com.cyrano.somnambulist.function.meetings.fragment.MeetingsDialog;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
-import com.cyrano.somnambulist.ui.activity.details.AnswerActivity;
-import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
-import com.cyrano.somnambulist.utils.ActivationHintDialog;
 import com.cyrano.somnambulist.utils.FhfxUtil;
 
 import org.junit.Before;
@@ -33,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -111,7 +103,7 @@ public class StartupTest {
                 .blockingFirst().getResult().getMember_info());
     }
 
-    private static void withServerDown(Runnable r) throws Exception {
+    static void withServerDown(Runnable r) throws Exception {
         String url = System.getProperty("api.base.url");
         int port;
         try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {

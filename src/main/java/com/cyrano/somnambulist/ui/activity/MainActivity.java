@@ -184,6 +184,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Bot
             mFragments[THIRD] = findFragment(NewsFragment.class);
             mFragments[FOURTH] = findFragment(ReadFragment.class);
             mFragments[FIFTH] = findFragment(PersonFragment.class);
+            // The bar starts on the first tab again, so the restored fragments follow it.
+            showHideFragment(mFragments[FIRST]);
         }
     }
 
