@@ -19,16 +19,8 @@ public class MultipleStatusView extends RelativeLayout {
     /** Content children that were visible when the content was hidden; showContent shows them again. */
     private final List<View> mHiddenContent = new ArrayList<>();
 
-    public MultipleStatusView(Context context) {
-        super(context);
-    }
-
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MultipleStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void showLoading() {

@@ -4,32 +4,23 @@ package com.geetest.sdk;
 import org.json.JSONObject;
 
 public class GT3ConfigBean {
-    private int pattern;
-    private boolean canceledOnTouchOutside;
-    private String lang;
-    private int timeout;
-    private int webviewTimeout;
     private GT3Listener listener;
     private JSONObject api1Json;
 
+    // No captcha view or network step is shown here, so these settings have no effect.
     public void setPattern(int pattern) {
-        this.pattern = pattern;
     }
 
     public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     public void setLang(String lang) {
-        this.lang = lang;
     }
 
     public void setTimeout(int timeout) {
-        this.timeout = timeout;
     }
 
     public void setWebviewTimeout(int webviewTimeout) {
-        this.webviewTimeout = webviewTimeout;
     }
 
     public GT3Listener getListener() {

@@ -5,18 +5,14 @@ import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
 public class Fragmentation {
 
-    /** Stack view mode: no stack view (the only mode this stand-in has). */
+    /** Stack view mode: no stack view. */
     public static final int NONE = 0;
 
     private static volatile Fragmentation sInstance;
 
-    private final int mMode;
-    private final boolean mDebug;
     private final ExceptionHandler mHandler;
 
     private Fragmentation(FragmentationBuilder builder) {
-        mMode = builder.mode;
-        mDebug = builder.debug;
         mHandler = builder.handler;
     }
 
@@ -34,17 +30,15 @@ public class Fragmentation {
     }
 
     public static class FragmentationBuilder {
-        private int mode = NONE;
-        private boolean debug;
         private ExceptionHandler handler;
 
+        /** No effect: there is no stack view here. */
         public FragmentationBuilder stackViewMode(int mode) {
-            this.mode = mode;
             return this;
         }
 
+        /** No effect here. */
         public FragmentationBuilder debug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 

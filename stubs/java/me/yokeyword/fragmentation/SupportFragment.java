@@ -66,10 +66,6 @@ public class SupportFragment extends Fragment {
     public void onSupportVisible() {
     }
 
-    /** Each time the fragment stops being visible to the user (hidden or paused). */
-    public void onSupportInvisible() {
-    }
-
     /** Once per view, right after the first onSupportVisible. */
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     }
@@ -79,17 +75,13 @@ public class SupportFragment extends Fragment {
         return false;
     }
 
-    public final boolean isSupportVisible() {
-        return mSupportVisible;
-    }
-
     private boolean isShownToUser() {
         if (isHidden() || !getUserVisibleHint()) {
             return false;
         }
         Fragment parent = getParentFragment();
         if (parent instanceof SupportFragment) {
-            return ((SupportFragment) parent).isSupportVisible();
+            return ((SupportFragment) parent).mSupportVisible;
         }
         return parent == null || !parent.isHidden();
     }
@@ -105,8 +97,6 @@ public class SupportFragment extends Fragment {
                 mLazyInitDone = true;
                 onLazyInitView(mSavedInstanceState);
             }
-        } else {
-            onSupportInvisible();
         }
         // Resumed child fragments follow their parent.
         if (isAdded()) {

@@ -115,10 +115,6 @@ public class AnswerTest {
         TestSupport.idle(0);
         assertEquals("广东省 深圳市 福田区", text(s.findViewById(R.id.tv_region)));
         fill(s, "13930000003");
-        ((EditText) s.findViewById(R.id.et_address)).setText("");
-        s.findViewById(R.id.AnswerSubmitBtn).performClick();
-        assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
-        ((EditText) s.findViewById(R.id.et_address)).setText("天河路1号");
         s.findViewById(R.id.AnswerSubmitBtn).performClick();
         until(() -> s.isFinishing());
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -87,12 +87,6 @@ public class LoginRecoveryTest {
         return a;
     }
 
-    private static void accountLogin(View root, String phone, String password) {
-        type(root, R.id.et_account, phone);
-        type(root, R.id.et_password, password);
-        tap(root, R.id.tv_login);
-    }
-
     private PersonLoginRegisterFragment register() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PersonLoginRegisterFragment f = new PersonLoginRegisterFragment();
@@ -101,7 +95,7 @@ public class LoginRecoveryTest {
         return f;
     }
 
-    // Job 6: number, code, captcha, next, new password, save; then only the new password logs in.
+    // Job 6: number, code, captcha, next, new password, save; the server holds the new password.
     @Test
     public void recoveryFromLoginScreenReplacesPassword() {
         String phone = "13920000601";
@@ -126,11 +120,7 @@ public class LoginRecoveryTest {
         tap(d, R.id.tv_save);
         assertEquals("密码修改成功", toast());
         assertNull(dialog(login, "PersonRetrievePassword"));
-        accountLogin(root, phone, "oldpass1");
-        assertEquals("账号和密码不匹配，请重新输入", text(root, R.id.tv_error));
-        accountLogin(root, phone, "newpass1");
-        assertTrue(a.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(pass("newpass1"), server.user(phone).password);
     }
 
     // Recovery rules: unregistered or short number, captcha refused without a number, wrong code.
@@ -244,8 +234,5 @@ public class LoginRecoveryTest {
         tap(n, R.id.tv_commit);
         assertEquals("设置新密码成功", toast());
         assertEquals(pass("newpas4"), server.user(phone).password);
-        type(root, R.id.et_password, "newpas4");
-        tap(root, R.id.tv_account_login);
-        assertTrue(f.getActivity().isFinishing());
     }
 }

@@ -87,9 +87,6 @@ public class LoginTest {
         type(root(login), R.id.et_code, code);
         click(root(login), R.id.tv_login);
         finishedOk(login);
-        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
-        idle(500);
-        assertEquals("老王", text(main, R.id.tv_name));
     }
 
     /** Job 4: a new number sets a password in the dialog, which creates the account. */

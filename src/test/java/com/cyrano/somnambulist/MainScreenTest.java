@@ -104,18 +104,6 @@ public class MainScreenTest {
         assertFalse(m.isFinishing());
     }
 
-    /** Job 6: a newer server version shows the forced update dialog. */
-    @Test
-    public void newerVersionShowsForcedUpdate() {
-        server.versionNum = "2.0";
-        MainActivity m = main();
-        AlertDialog d = update();
-        assertEquals(m, d.getOwnerActivity());
-        assertFalse(shadowOf(d).isCancelable());
-        assertEquals(View.GONE, d.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
-        assertTrue(FhfxUtil.isOne);
-    }
-
     /** Job 6: the same version shows none. */
     @Test
     public void sameVersionShowsNoUpdate() {
@@ -177,14 +165,19 @@ public class MainScreenTest {
         assertTrue(update() != null);
     }
 
-    /** The forced update: confirm asks for storage (4), then downloads the server's file; it shows again on return. */
+    /** Job 6: a newer version shows the forced update; confirm asks for storage (4), downloads the server's file; it shows again on return. */
     @Test
     public void forcedUpdateDownloadsAndReturns() {
         server.versionNum = "2.0";
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity m = c.get();
         run(800);
-        update().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog d = update();
+        assertEquals(m, d.getOwnerActivity());
+        assertFalse(shadowOf(d).isCancelable());
+        assertEquals(View.GONE, d.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        assertTrue(FhfxUtil.isOne);
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         run(200);
         assertNull(update());
         ShadowActivity.PermissionsRequest req = shadowOf(m).getLastRequestedPermission();

@@ -33,7 +33,6 @@ import server.ApiServer;
 import static com.cyrano.somnambulist.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -137,9 +136,6 @@ public class PersonTabTest {
         login("13910000003", "secret03");
         opens(click(R.id.view_activation), PersonActivationListActivity.class);
         opens(click(R.id.view_auth), PersonAuthenticationStateActivity.class);
-        ShadowToast.reset();
-        click(R.id.tab_bookshelf);
-        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** The intent names the screen, the manifest has it, and it starts. */

@@ -1,8 +1,5 @@
-// Stand-in for the JPush SDK's cn.jpush.android.api.TagAliasCallback (push service).
+// Stand-in for the JPush SDK's cn.jpush.android.api.TagAliasCallback (push service); the app passes none.
 package cn.jpush.android.api;
 
-import java.util.Set;
-
 public interface TagAliasCallback {
-    void gotResult(int code, String alias, Set<String> tags);
 }

@@ -69,10 +69,6 @@ public class WheelView extends ListView {
         }
     };
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mItemHeight = (int) (40 * context.getResources().getDisplayMetrics().density);

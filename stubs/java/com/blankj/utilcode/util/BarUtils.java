@@ -28,7 +28,7 @@ public final class BarUtils {
         view.setLayoutParams(lp);
     }
 
-    public static int getStatusBarHeight() {
+    private static int getStatusBarHeight() {
         Resources res = Resources.getSystem();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id == 0 ? 0 : res.getDimensionPixelSize(id);

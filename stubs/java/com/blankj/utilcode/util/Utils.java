@@ -50,26 +50,12 @@ public final class Utils {
     }
 
     public static void init(Application app) {
-        if (app == null || app == sApp) {
-            return;
-        }
-        if (sApp != null) {
-            sApp.unregisterActivityLifecycleCallbacks(CALLBACKS);
-        }
         sApp = app;
         ACTIVITIES.clear();
         app.registerActivityLifecycleCallbacks(CALLBACKS);
     }
 
     public static Application getApp() {
-        if (sApp == null) {
-            // init was not called (e.g. another Application class): use the current one.
-            try {
-                init((Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null));
-            } catch (Exception ignored) {
-            }
-        }
         return sApp;
     }
 

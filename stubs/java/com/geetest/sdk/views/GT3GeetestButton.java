@@ -13,10 +13,6 @@ import com.geetest.sdk.GT3GeetestUtils;
 public class GT3GeetestButton extends TextView {
     private GT3GeetestUtils mUtils;
 
-    public GT3GeetestButton(Context context) {
-        this(context, null);
-    }
-
     public GT3GeetestButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

@@ -2,9 +2,9 @@
 package com.tencent.smtt.sdk;
 
 public class WebSettings {
-    public enum LayoutAlgorithm {NORMAL, SINGLE_COLUMN, NARROW_COLUMNS}
+    public enum LayoutAlgorithm {SINGLE_COLUMN}
 
-    public enum RenderPriority {NORMAL, HIGH, LOW}
+    public enum RenderPriority {HIGH}
 
     private final android.webkit.WebSettings mSettings;
 

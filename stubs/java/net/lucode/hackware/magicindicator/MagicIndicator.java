@@ -16,10 +16,6 @@ public class MagicIndicator extends FrameLayout {
     ViewPager mBoundPager;
     ViewPager.OnPageChangeListener mBoundListener;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -36,12 +32,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public void onPageScrollStateChanged(int state) {
-        if (mNavigator != null) {
-            mNavigator.onPageScrollStateChanged(state);
-        }
-    }
-
     public IPagerNavigator getNavigator() {
         return mNavigator;
     }
@@ -50,9 +40,6 @@ public class MagicIndicator extends FrameLayout {
     public void setNavigator(IPagerNavigator navigator) {
         if (mNavigator == navigator) {
             return;
-        }
-        if (mNavigator != null) {
-            mNavigator.onDetachFromContainer();
         }
         mNavigator = navigator;
         removeAllViews();

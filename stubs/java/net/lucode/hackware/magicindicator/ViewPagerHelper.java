@@ -26,7 +26,6 @@ public class ViewPagerHelper {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                magicIndicator.onPageScrollStateChanged(state);
             }
         };
         viewPager.addOnPageChangeListener(listener);

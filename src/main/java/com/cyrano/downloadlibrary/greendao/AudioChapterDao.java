@@ -22,10 +22,6 @@ public class AudioChapterDao extends AbstractDao<AudioChapter, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public AudioChapterDao(DaoConfig config) {
-        super(config);
-    }
-
     public AudioChapterDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

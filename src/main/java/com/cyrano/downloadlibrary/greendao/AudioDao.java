@@ -22,10 +22,6 @@ public class AudioDao extends AbstractDao<Audio, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public AudioDao(DaoConfig config) {
-        super(config);
-    }
-
     public AudioDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

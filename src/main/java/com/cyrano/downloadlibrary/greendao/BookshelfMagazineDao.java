@@ -22,10 +22,6 @@ public class BookshelfMagazineDao extends AbstractDao<BookshelfMagazine, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public BookshelfMagazineDao(DaoConfig config) {
-        super(config);
-    }
-
     public BookshelfMagazineDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class HistoryAudioDao extends AbstractDao<HistoryAudio, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public HistoryAudioDao(DaoConfig config) {
-        super(config);
-    }
-
     public HistoryAudioDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class HistoryMagazineDao extends AbstractDao<HistoryMagazine, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public HistoryMagazineDao(DaoConfig config) {
-        super(config);
-    }
-
     public HistoryMagazineDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

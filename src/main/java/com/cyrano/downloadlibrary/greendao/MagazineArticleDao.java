@@ -22,10 +22,6 @@ public class MagazineArticleDao extends AbstractDao<MagazineArticle, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public MagazineArticleDao(DaoConfig config) {
-        super(config);
-    }
-
     public MagazineArticleDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class MagazineCatalogDao extends AbstractDao<MagazineCatalog, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public MagazineCatalogDao(DaoConfig config) {
-        super(config);
-    }
-
     public MagazineCatalogDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

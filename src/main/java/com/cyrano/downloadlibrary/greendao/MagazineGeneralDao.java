@@ -22,10 +22,6 @@ public class MagazineGeneralDao extends AbstractDao<MagazineGeneral, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public MagazineGeneralDao(DaoConfig config) {
-        super(config);
-    }
-
     public MagazineGeneralDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class MagazineImageDao extends AbstractDao<MagazineImage, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public MagazineImageDao(DaoConfig config) {
-        super(config);
-    }
-
     public MagazineImageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

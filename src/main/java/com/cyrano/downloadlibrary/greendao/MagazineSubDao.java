@@ -22,10 +22,6 @@ public class MagazineSubDao extends AbstractDao<MagazineSub, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public MagazineSubDao(DaoConfig config) {
-        super(config);
-    }
-
     public MagazineSubDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

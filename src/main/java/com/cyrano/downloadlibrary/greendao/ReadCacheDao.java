@@ -22,10 +22,6 @@ public class ReadCacheDao extends AbstractDao<ReadCache, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public ReadCacheDao(DaoConfig config) {
-        super(config);
-    }
-
     public ReadCacheDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -8,8 +8,6 @@ import butterknife.Unbinder;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * onCreate: content view, bindings, then initData, initView, initListener and start, in that
  * order. Bindings are released once in onDestroy.
@@ -23,9 +21,6 @@ public abstract class BaseActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(getResId());
         unbinder = ButterKnife.bind(this);
-        if (getClass().isAnnotationPresent(BindEventBus.class) && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         initData();
         initView();
         initListener();
@@ -35,9 +30,6 @@ public abstract class BaseActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (getClass().isAnnotationPresent(BindEventBus.class) && EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A base class registers an annotated instance with the default EventBus and unregisters it on
+ * BaseFragment registers an annotated instance with the default EventBus and unregisters it on
  * teardown. Only annotate classes that have @Subscribe methods.
  */
 @Inherited

@@ -7,10 +7,6 @@ public class Event<T> {
     private int code;
     private T data;
 
-    public Event(int code) {
-        this.code = code;
-    }
-
     public Event(int code, T data) {
         this.code = code;
         this.data = data;
@@ -20,15 +16,7 @@ public class Event<T> {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 }

@@ -97,9 +97,4 @@ public class AppInfoManager {
         App.getmContext().getSharedPreferences("AppConfig", Context.MODE_PRIVATE)
                 .edit().putInt("navigationHeight", height).apply();
     }
-
-    public static int getNavigationHeight() {
-        return App.getmContext().getSharedPreferences("AppConfig", Context.MODE_PRIVATE)
-                .getInt("navigationHeight", 0);
-    }
 }

@@ -72,10 +72,6 @@ public class PersonSharedPreferences {
         return sp.getString("nickName", "");
     }
 
-    public String getMobile() {
-        return sp.getString("mobile", "");
-    }
-
     /**
      * @return "0" reviewing, "1" verified, "2" rejected, anything else not verified; never null
      */

@@ -22,10 +22,6 @@ public class ArticleImageListBeanDao extends AbstractDao<ArticleImageListBean, L
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public ArticleImageListBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public ArticleImageListBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class ArticleImageListItemDao extends AbstractDao<ArticleImageListItem, L
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public ArticleImageListItemDao(DaoConfig config) {
-        super(config);
-    }
-
     public ArticleImageListItemDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class CatalogInfoBeanDao extends AbstractDao<CatalogInfoBean, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public CatalogInfoBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public CatalogInfoBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class HistoryArticleDao extends AbstractDao<HistoryArticle, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public HistoryArticleDao(DaoConfig config) {
-        super(config);
-    }
-
     public HistoryArticleDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

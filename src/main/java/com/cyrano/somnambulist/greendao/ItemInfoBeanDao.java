@@ -22,10 +22,6 @@ public class ItemInfoBeanDao extends AbstractDao<ItemInfoBean, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public ItemInfoBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public ItemInfoBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

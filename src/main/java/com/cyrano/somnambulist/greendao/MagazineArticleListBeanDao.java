@@ -22,10 +22,6 @@ public class MagazineArticleListBeanDao extends AbstractDao<MagazineArticleListB
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public MagazineArticleListBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public MagazineArticleListBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

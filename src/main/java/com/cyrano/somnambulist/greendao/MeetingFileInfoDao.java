@@ -22,10 +22,6 @@ public class MeetingFileInfoDao extends AbstractDao<MeetingFileInfo, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public MeetingFileInfoDao(DaoConfig config) {
-        super(config);
-    }
-
     public MeetingFileInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

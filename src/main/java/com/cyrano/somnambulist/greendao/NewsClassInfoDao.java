@@ -24,10 +24,6 @@ public class NewsClassInfoDao extends AbstractDao<NewsClassInfo, Long> {
         public final static Property Category_name = new Property(2, String.class, "category_name", false, "CATEGORY_NAME");
     }
 
-    public NewsClassInfoDao(DaoConfig config) {
-        super(config);
-    }
-
     public NewsClassInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class NewspaperArticleInfoDao extends AbstractDao<NewspaperArticleInfo, L
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public NewspaperArticleInfoDao(DaoConfig config) {
-        super(config);
-    }
-
     public NewspaperArticleInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

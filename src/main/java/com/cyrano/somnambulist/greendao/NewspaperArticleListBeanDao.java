@@ -22,10 +22,6 @@ public class NewspaperArticleListBeanDao extends AbstractDao<NewspaperArticleLis
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public NewspaperArticleListBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public NewspaperArticleListBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -22,10 +22,6 @@ public class PageListInfoBeanDao extends AbstractDao<PageListInfoBean, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     }
 
-    public PageListInfoBeanDao(DaoConfig config) {
-        super(config);
-    }
-
     public PageListInfoBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

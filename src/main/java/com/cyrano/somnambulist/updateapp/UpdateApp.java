@@ -18,8 +18,8 @@ import android.support.v4.content.ContextCompat;
 import com.cyrano.somnambulist.utils.FhfxUtil;
 
 /**
- * 版本更新：比较版本、显示更新对话框，用系统 DownloadManager 下载安装包并安装。
- * checkBy 1001 按版本名、1002 按版本号比较；downloadBy 1003 应用内下载、1004 浏览器下载。
+ * 版本更新：按版本名比较、显示更新对话框，用系统 DownloadManager 下载安装包并安装。
+ * 调用方只用 checkBy 1001（版本名）与 downloadBy 1003（应用内下载），这两项及 serverVersionCode 不另保存。
  */
 public class UpdateApp {
 
@@ -29,12 +29,9 @@ public class UpdateApp {
     private static long sDownloadId = -1;
 
     private Activity activity;
-    private int checkBy = 1001;
-    private int serverVersionCode;
     private String serverVersionName;
     private String apkPath;
     private String updateInfo;
-    private int downloadBy = 1003;
     private boolean isForce;
 
     public static UpdateApp from(Activity activity) {
@@ -44,12 +41,10 @@ public class UpdateApp {
     }
 
     public UpdateApp checkBy(int checkBy) {
-        this.checkBy = checkBy;
         return this;
     }
 
     public UpdateApp serverVersionCode(int serverVersionCode) {
-        this.serverVersionCode = serverVersionCode;
         return this;
     }
 
@@ -69,7 +64,6 @@ public class UpdateApp {
     }
 
     public UpdateApp downloadBy(int downloadBy) {
-        this.downloadBy = downloadBy;
         return this;
     }
 
@@ -80,29 +74,19 @@ public class UpdateApp {
 
     //有新版本时显示更新对话框
     public void update() {
-        if (activity == null || activity.isFinishing() || !isNewer()) return;
+        if (activity.isFinishing() || !isNewer()) return;
         if (sDialog != null && sDialog.isShowing() && sDialog.getOwnerActivity() == activity) return;
         if (isForce) FhfxUtil.isOne = true;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+        sDialog = new AlertDialog.Builder(activity)
                 .setTitle("发现新版本")
                 .setMessage(updateInfo)
                 .setCancelable(!isForce)
-                .setPositiveButton("立即升级", (dialog, which) -> confirm());
-        if (!isForce) builder.setNegativeButton("以后再说", null);
-        sDialog = builder.show();
+                .setPositiveButton("立即升级", (dialog, which) -> confirm())
+                .show();
         sDialog.setOwnerActivity(activity);
     }
 
     private boolean isNewer() {
-        if (checkBy == 1002) {
-            try {
-                return serverVersionCode > activity.getPackageManager()
-                        .getPackageInfo(activity.getPackageName(), 0).versionCode;
-            } catch (PackageManager.NameNotFoundException e) {
-                return false;
-            }
-        }
-        if (serverVersionName == null) return false;
         String[] server = serverVersionName.split("\\.");
         String[] current = FhfxUtil.getAppVersion(activity).split("\\.");
         for (int i = 0; i < Math.max(server.length, current.length); i++) {
@@ -122,11 +106,6 @@ public class UpdateApp {
     }
 
     private void confirm() {
-        if (apkPath == null) return;
-        if (downloadBy == 1004) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apkPath)));
-            return;
-        }
         sPendingUrl = apkPath;
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
@@ -138,12 +117,10 @@ public class UpdateApp {
     }
 
     /**
-     * progress 为 100 时：有待下载的地址则开始下载，已下载完成则安装（先申请安装未知来源应用的权限，请求码 10010）。
+     * progress 总为 100：有待下载的地址则开始下载，已下载完成则安装（先申请安装未知来源应用的权限，请求码 10010）。
      */
     public static void send(Activity activity, int progress) {
-        if (progress < 100 || activity == null) return;
         DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        if (dm == null) return;
         if (sPendingUrl != null) {
             download(activity, dm, sPendingUrl);
             sPendingUrl = null;

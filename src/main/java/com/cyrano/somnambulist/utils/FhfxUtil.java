@@ -21,7 +21,7 @@ public class FhfxUtil {
     public static boolean isFinish = true;
 
     /**
-     * @return the versionName, "0" when it cannot be read (callers parse it as a number)
+     * @return the versionName, "0" when it cannot be read
      */
     public static String getAppVersion(Context context) {
         try {

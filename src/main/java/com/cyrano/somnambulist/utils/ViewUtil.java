@@ -1,6 +1,5 @@
 package com.cyrano.somnambulist.utils;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,12 +13,7 @@ public class ViewUtil {
      * Opens the ad's URL with ACTION_VIEW; an ad without a URL does nothing.
      */
     public static void bannerAdItemClick(Context context, AppAdListBean bean) {
-        if (bean == null || TextUtils.isEmpty(bean.getAd_url())) return;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getAd_url()));
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
+        if (TextUtils.isEmpty(bean.getAd_url())) return;
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getAd_url())));
     }
 }

@@ -5,13 +5,7 @@ public interface IPagerNavigator {
 
     void onAttachToContainer();
 
-    void onDetachFromContainer();
-
-    void notifyDataSetChanged();
-
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
     void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
 }

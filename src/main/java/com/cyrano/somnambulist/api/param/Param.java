@@ -1,15 +1,10 @@
 package com.cyrano.somnambulist.api.param;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-
 /**
  * Request parameters. ParamFactory serialises them with Gson without serializeNulls, so only
  * the fields that were set appear in the JSON; the key is the field name.
  */
 public class Param {
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-
     private String act_id;
     private String action_type;
     private String activity_id;
@@ -609,10 +604,5 @@ public class Param {
 
     public void setZone_id(String zone_id) {
         this.zone_id = zone_id;
-    }
-
-    @Override
-    public String toString() {
-        return GSON.toJson(this);
     }
 }

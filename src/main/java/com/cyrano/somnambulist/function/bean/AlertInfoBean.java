@@ -13,23 +13,11 @@ public class AlertInfoBean {
         return disabled;
     }
 
-    public void setDisabled(int disabled) {
-        this.disabled = disabled;
-    }
-
     public String getTitle() {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }

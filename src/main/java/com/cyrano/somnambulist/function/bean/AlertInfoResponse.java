@@ -8,20 +8,12 @@ public class AlertInfoResponse {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public static class Result extends BaseResult {
 
         private AlertInfoBean alert_info;
 
         public AlertInfoBean getAlert_info() {
             return alert_info;
-        }
-
-        public void setAlert_info(AlertInfoBean alert_info) {
-            this.alert_info = alert_info;
         }
     }
 }

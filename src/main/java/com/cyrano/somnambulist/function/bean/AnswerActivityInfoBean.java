@@ -14,39 +14,19 @@ public class AnswerActivityInfoBean implements Serializable {
         return activity_id;
     }
 
-    public void setActivity_id(String activity_id) {
-        this.activity_id = activity_id;
-    }
-
     public String getActivity_name() {
         return activity_name;
-    }
-
-    public void setActivity_name(String activity_name) {
-        this.activity_name = activity_name;
     }
 
     public int getIs_answered() {
         return is_answered;
     }
 
-    public void setIs_answered(int is_answered) {
-        this.is_answered = is_answered;
-    }
-
     public String getBegin_time() {
         return begin_time;
     }
 
-    public void setBegin_time(String begin_time) {
-        this.begin_time = begin_time;
-    }
-
     public String getOver_time() {
         return over_time;
-    }
-
-    public void setOver_time(String over_time) {
-        this.over_time = over_time;
     }
 }

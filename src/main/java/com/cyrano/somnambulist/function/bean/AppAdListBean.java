@@ -8,16 +8,8 @@ public class AppAdListBean implements Serializable {
     private String ad_type;
     private String ad_url;
 
-    public String getAd_category_type() {
-        return ad_category_type;
-    }
-
     public void setAd_category_type(String ad_category_type) {
         this.ad_category_type = ad_category_type;
-    }
-
-    public String getAd_type() {
-        return ad_type;
     }
 
     public void setAd_type(String ad_type) {

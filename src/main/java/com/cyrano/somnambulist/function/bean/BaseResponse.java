@@ -10,8 +10,4 @@ public class BaseResponse<T> {
     public T getResult() {
         return result;
     }
-
-    public void setResult(T result) {
-        this.result = result;
-    }
 }

@@ -10,8 +10,4 @@ public class BaseResult {
     public StatusInfo getStatus_info() {
         return status_info;
     }
-
-    public void setStatus_info(StatusInfo status_info) {
-        this.status_info = status_info;
-    }
 }

@@ -6,12 +6,4 @@ package com.cyrano.somnambulist.function.bean;
 public class BaseStatusResultBean {
 
     private BaseResult result;
-
-    public BaseResult getResult() {
-        return result;
-    }
-
-    public void setResult(BaseResult result) {
-        this.result = result;
-    }
 }

@@ -13,20 +13,12 @@ public class NewsCategoryListResponse {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public static class Result extends BaseResult {
 
         private List<NewsClassInfo> news_category_list;
 
         public List<NewsClassInfo> getNews_category_list() {
             return news_category_list;
-        }
-
-        public void setNews_category_list(List<NewsClassInfo> news_category_list) {
-            this.news_category_list = news_category_list;
         }
     }
 }

@@ -7,8 +7,4 @@ public class PersonCheckQuestionResult extends BaseResult {
     public String getToken() {
         return token;
     }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
 }

@@ -10,10 +10,6 @@ public class PersonSecretAddResponse {
         return result;
     }
 
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean {
 
         @SerializedName("status_info")
@@ -24,16 +20,8 @@ public class PersonSecretAddResponse {
             return statusInfo;
         }
 
-        public void setStatusInfo(StatusInfoBean statusInfo) {
-            this.statusInfo = statusInfo;
-        }
-
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
 
         public static class StatusInfoBean {
@@ -47,16 +35,8 @@ public class PersonSecretAddResponse {
                 return statusCode;
             }
 
-            public void setStatusCode(String statusCode) {
-                this.statusCode = statusCode;
-            }
-
             public String getStatusMessage() {
                 return statusMessage;
-            }
-
-            public void setStatusMessage(String statusMessage) {
-                this.statusMessage = statusMessage;
             }
         }
     }

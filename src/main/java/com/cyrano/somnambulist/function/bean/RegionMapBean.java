@@ -15,23 +15,11 @@ public class RegionMapBean {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public List<RegionMapBean> getSons() {
         return sons;
-    }
-
-    public void setSons(List<RegionMapBean> sons) {
-        this.sons = sons;
     }
 }

@@ -12,15 +12,7 @@ public class StatusInfo {
         return status_code;
     }
 
-    public void setStatus_code(int status_code) {
-        this.status_code = status_code;
-    }
-
     public String getStatus_message() {
         return status_message;
-    }
-
-    public void setStatus_message(String status_message) {
-        this.status_message = status_message;
     }
 }

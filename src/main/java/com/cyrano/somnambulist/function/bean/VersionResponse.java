@@ -18,23 +18,11 @@ public class VersionResponse {
         return versionNum;
     }
 
-    public void setVersionNum(String versionNum) {
-        this.versionNum = versionNum;
-    }
-
     public String getDownloadAddress() {
         return downloadAddress;
     }
 
-    public void setDownloadAddress(String downloadAddress) {
-        this.downloadAddress = downloadAddress;
-    }
-
     public int getIsCompel() {
         return isCompel;
-    }
-
-    public void setIsCompel(int isCompel) {
-        this.isCompel = isCompel;
     }
 }

@@ -2,7 +2,6 @@ package com.cyrano.somnambulist.ui.dialog;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,12 +84,5 @@ public class NewsModuleClassChoseDialogFragment extends BaseDialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null && getArguments() != null) {
             getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getArguments().getInt("height"));
         }
-    }
-
-    //同一个实例会被再次显示，已显示时不重复添加
-    @Override
-    public void show(FragmentManager manager, String tag) {
-        if (isAdded()) return;
-        super.show(manager, tag);
     }
 }

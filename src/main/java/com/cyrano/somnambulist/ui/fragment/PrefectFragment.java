@@ -3,12 +3,11 @@ package com.cyrano.somnambulist.ui.fragment;
 import android.os.Bundle;
 
 import com.cyrano.somnambulist.R;
-import com.cyrano.somnambulist.base.BaseFragment;
 
 /**
  * 底部导航的精品页
  */
-public class PrefectFragment extends BaseFragment {
+public class PrefectFragment extends PlainFragment {
 
     public static PrefectFragment newInstance() {
         Bundle args = new Bundle();
@@ -20,21 +19,5 @@ public class PrefectFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_prefect_page;
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initListener() {
-    }
-
-    @Override
-    protected void lazyLoadData() {
     }
 }

@@ -3,12 +3,11 @@ package com.cyrano.somnambulist.ui.fragment;
 import android.os.Bundle;
 
 import com.cyrano.somnambulist.R;
-import com.cyrano.somnambulist.base.BaseFragment;
 
 /**
  * 底部导航的阅读页
  */
-public class ReadFragment extends BaseFragment {
+public class ReadFragment extends PlainFragment {
 
     public static ReadFragment newInstance() {
         Bundle args = new Bundle();
@@ -20,21 +19,5 @@ public class ReadFragment extends BaseFragment {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_read_page;
-    }
-
-    @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void initView() {
-    }
-
-    @Override
-    protected void initListener() {
-    }
-
-    @Override
-    protected void lazyLoadData() {
     }
 }

@@ -2,7 +2,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -26,19 +25,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final List<PositionData> mPositionDataList = new ArrayList<>();
     /** Where the selected title is scrolled to, as a fraction of the visible width. */
     private float mScrollPivotX = 0.5f;
-    /** Titles share the width equally instead of scrolling. */
-    private boolean mAdjustMode;
     private int mSelectedIndex;
-    private boolean mAttached;
-
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            if (mAttached) {
-                init();
-            }
-        }
-    };
 
     public CommonNavigator(Context context) {
         super(context);
@@ -48,54 +35,18 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         mScrollPivotX = scrollPivotX;
     }
 
-    public void setAdjustMode(boolean adjustMode) {
-        mAdjustMode = adjustMode;
-    }
-
     public CommonNavigatorAdapter getAdapter() {
         return mAdapter;
     }
 
+    /** Takes effect when the navigator is put into its MagicIndicator. */
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        if (mAdapter == adapter) {
-            return;
-        }
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
-        }
-        if (mAttached) {
-            init();
-        }
-    }
-
-    /** The title view at index, or null. */
-    public IPagerTitleView getPagerTitleView(int index) {
-        if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) {
-            return null;
-        }
-        return (IPagerTitleView) mTitleContainer.getChildAt(index);
     }
 
     @Override
     public void onAttachToContainer() {
-        mAttached = true;
         init();
-    }
-
-    @Override
-    public void onDetachFromContainer() {
-        mAttached = false;
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
     }
 
     /** Builds the row: one title per adapter item, with the indicator drawn over it. */
@@ -119,10 +70,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         for (int i = 0; i < count; i++) {
             IPagerTitleView title = mAdapter.getTitleView(context, i);
             if (title instanceof View) {
-                LinearLayout.LayoutParams lp = mAdjustMode
-                        ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                        : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-                mTitleContainer.addView((View) title, lp);
+                mTitleContainer.addView((View) title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
             }
         }
         mIndicator = mAdapter.getIndicator(context);
@@ -146,9 +94,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
             data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
             mPositionDataList.add(data);
         }
         if (mIndicator != null) {
@@ -161,18 +107,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mTitleContainer == null) {
-            return;
-        }
-        int total = mTitleContainer.getChildCount();
-        IPagerTitleView leaving = getPagerTitleView(position);
-        IPagerTitleView entering = getPagerTitleView(position + 1);
-        if (leaving != null) {
-            leaving.onLeave(position, total, positionOffset, true);
-        }
-        if (entering != null) {
-            entering.onEnter(position + 1, total, positionOffset, true);
-        }
         if (mIndicator != null) {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
@@ -200,15 +134,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         scrollToSelected(true);
     }
 
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (mIndicator != null) {
-            mIndicator.onPageScrollStateChanged(state);
-        }
-    }
-
     private void scrollToSelected(boolean smooth) {
-        if (mScrollView == null || mAdjustMode || mSelectedIndex >= mTitleContainer.getChildCount()) {
+        if (mScrollView == null || mSelectedIndex >= mTitleContainer.getChildCount()) {
             return;
         }
         View v = mTitleContainer.getChildAt(mSelectedIndex);

@@ -12,10 +12,6 @@ public class AdResponse {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public static class Result {
 
         @SerializedName("status_info")
@@ -27,16 +23,8 @@ public class AdResponse {
             return statusInfo;
         }
 
-        public void setStatusInfo(StatusInfo statusInfo) {
-            this.statusInfo = statusInfo;
-        }
-
         public List<OpenAppAdInfo> getAdList() {
             return adList;
-        }
-
-        public void setAdList(List<OpenAppAdInfo> adList) {
-            this.adList = adList;
         }
     }
 }

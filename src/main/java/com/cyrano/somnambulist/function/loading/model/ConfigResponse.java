@@ -12,10 +12,6 @@ public class ConfigResponse {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public static class Result {
 
         @SerializedName("status_info")
@@ -33,40 +29,20 @@ public class ConfigResponse {
             return statusInfo;
         }
 
-        public void setStatusInfo(StatusInfo statusInfo) {
-            this.statusInfo = statusInfo;
-        }
-
         public AppBaseInfo getAppBaseInfo() {
             return appBaseInfo;
-        }
-
-        public void setAppBaseInfo(AppBaseInfo appBaseInfo) {
-            this.appBaseInfo = appBaseInfo;
         }
 
         public AppConfigInfo getAppConfigInfo() {
             return appConfigInfo;
         }
 
-        public void setAppConfigInfo(AppConfigInfo appConfigInfo) {
-            this.appConfigInfo = appConfigInfo;
-        }
-
         public AppSelfResourceConfigInfo getAppSelfResourceConfigInfo() {
             return appSelfResourceConfigInfo;
         }
 
-        public void setAppSelfResourceConfigInfo(AppSelfResourceConfigInfo appSelfResourceConfigInfo) {
-            this.appSelfResourceConfigInfo = appSelfResourceConfigInfo;
-        }
-
         public AppCompanyInfo getAppCompanyInfo() {
             return appCompanyInfo;
-        }
-
-        public void setAppCompanyInfo(AppCompanyInfo appCompanyInfo) {
-            this.appCompanyInfo = appCompanyInfo;
         }
     }
 }

@@ -17,31 +17,15 @@ public class OpenAppAdInfo {
         return ad_category_type;
     }
 
-    public void setAd_category_type(String ad_category_type) {
-        this.ad_category_type = ad_category_type;
-    }
-
     public String getAd_type() {
         return ad_type;
-    }
-
-    public void setAd_type(String ad_type) {
-        this.ad_type = ad_type;
     }
 
     public String getAd_path() {
         return ad_path;
     }
 
-    public void setAd_path(String ad_path) {
-        this.ad_path = ad_path;
-    }
-
     public String getAdUrl() {
         return adUrl;
-    }
-
-    public void setAdUrl(String adUrl) {
-        this.adUrl = adUrl;
     }
 }

@@ -10,20 +10,12 @@ public class PersonLoginResponse {
         return result;
     }
 
-    public void setResult(Result result) {
-        this.result = result;
-    }
-
     public static class Result extends BaseResult {
 
         private MemberInfo member_info;
 
         public MemberInfo getMember_info() {
             return member_info;
-        }
-
-        public void setMember_info(MemberInfo member_info) {
-            this.member_info = member_info;
         }
     }
 }

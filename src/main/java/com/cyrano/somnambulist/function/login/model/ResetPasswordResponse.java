@@ -9,8 +9,4 @@ public class ResetPasswordResponse {
     public BaseResult getResult() {
         return result;
     }
-
-    public void setResult(BaseResult result) {
-        this.result = result;
-    }
 }

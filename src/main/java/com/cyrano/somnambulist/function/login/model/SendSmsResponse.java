@@ -13,10 +13,6 @@ public class SendSmsResponse {
         return result;
     }
 
-    public void setResult(ResultBean result) {
-        this.result = result;
-    }
-
     public static class ResultBean extends BaseResult {
 
         private SmsSendInfoBean sms_send_info;
@@ -25,20 +21,12 @@ public class SendSmsResponse {
             return sms_send_info;
         }
 
-        public void setSms_send_info(SmsSendInfoBean sms_send_info) {
-            this.sms_send_info = sms_send_info;
-        }
-
         public static class SmsSendInfoBean {
 
             private int is_register;
 
             public int getIs_register() {
                 return is_register;
-            }
-
-            public void setIs_register(int is_register) {
-                this.is_register = is_register;
             }
         }
     }

@@ -25,6 +25,7 @@ public class MeetingsDialog extends BaseDialogFragment implements View.OnClickLi
     private OnSubmitClick submitClick;
     private OnCancelClick cancelClick;
     private TextView tvCancel;
+    private boolean isShow = true;
 
     public MeetingsDialog() {
     }
@@ -32,15 +33,13 @@ public class MeetingsDialog extends BaseDialogFragment implements View.OnClickLi
     /**
      * @param cancelable 返回键和点击外部能否关闭
      * @param message    提示信息
-     * @param type       样式类型，0 为默认
+     * @param type       样式类型，未用
      */
     @SuppressLint("ValidFragment")
     public MeetingsDialog(boolean cancelable, String message, int type) {
         Bundle args = new Bundle();
         args.putBoolean("cancelable", cancelable);
         args.putString("message", message);
-        args.putInt("type", type);
-        args.putBoolean("isShow", true);
         setArguments(args);
     }
 
@@ -54,8 +53,7 @@ public class MeetingsDialog extends BaseDialogFragment implements View.OnClickLi
 
     //是否显示取消按钮
     public void setIsShow(boolean isShow) {
-        if (getArguments() == null) setArguments(new Bundle());
-        getArguments().putBoolean("isShow", isShow);
+        this.isShow = isShow;
         if (tvCancel != null) tvCancel.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
@@ -75,7 +73,7 @@ public class MeetingsDialog extends BaseDialogFragment implements View.OnClickLi
         setCancelable(args.getBoolean("cancelable", true));
         ((TextView) view.findViewById(R.id.meetings_message)).setText(args.getString("message"));
         tvCancel = view.findViewById(R.id.meetings_cancel);
-        tvCancel.setVisibility(args.getBoolean("isShow", true) ? View.VISIBLE : View.GONE);
+        tvCancel.setVisibility(isShow ? View.VISIBLE : View.GONE);
         tvCancel.setOnClickListener(this);
         view.findViewById(R.id.meetings_submit).setOnClickListener(this);
     }

@@ -19,12 +19,6 @@ public class AnswerSubmitActivity_ViewBinding implements Unbinder {
   private AnswerSubmitActivity target;
 
   @UiThread
-  public AnswerSubmitActivity_ViewBinding(AnswerSubmitActivity target) {
-    // Lookups start from the decor view, so the content layout must already be set.
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public AnswerSubmitActivity_ViewBinding(AnswerSubmitActivity target, View source) {
     this.target = target;
 

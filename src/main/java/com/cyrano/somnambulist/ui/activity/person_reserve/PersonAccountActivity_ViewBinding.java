@@ -20,12 +20,6 @@ public class PersonAccountActivity_ViewBinding implements Unbinder {
   private PersonAccountActivity target;
 
   @UiThread
-  public PersonAccountActivity_ViewBinding(PersonAccountActivity target) {
-    // Lookups start from the decor view, so the content layout must already be set.
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PersonAccountActivity_ViewBinding(PersonAccountActivity target, View source) {
     this.target = target;
 

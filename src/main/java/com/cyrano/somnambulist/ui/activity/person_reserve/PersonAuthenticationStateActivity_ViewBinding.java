@@ -18,12 +18,6 @@ public class PersonAuthenticationStateActivity_ViewBinding implements Unbinder {
   private PersonAuthenticationStateActivity target;
 
   @UiThread
-  public PersonAuthenticationStateActivity_ViewBinding(PersonAuthenticationStateActivity target) {
-    // Lookups start from the decor view, so the content layout must already be set.
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PersonAuthenticationStateActivity_ViewBinding(PersonAuthenticationStateActivity target, View source) {
     this.target = target;
 

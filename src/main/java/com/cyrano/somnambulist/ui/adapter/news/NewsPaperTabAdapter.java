@@ -56,7 +56,6 @@ public class NewsPaperTabAdapter extends FragmentStatePagerAdapter {
         public static NewsPageFragment newInstance(NewsClassInfo info) {
             NewsPageFragment fragment = new NewsPageFragment();
             Bundle args = new Bundle();
-            args.putString("category_id", info.getCategory_id());
             args.putString("category_name", info.getCategory_name());
             fragment.setArguments(args);
             return fragment;

@@ -11,8 +11,6 @@ public interface IPagerIndicator {
 
     void onPageSelected(int position);
 
-    void onPageScrollStateChanged(int state);
-
     /** Bounds of every title, in the indicator's coordinates, after each layout. */
     void onPositionDataProvide(List<PositionData> dataList);
 }

@@ -20,7 +20,6 @@ public class AudioControl {
     private final Context context;
     private final Runnable onChange;
     private MediaPlayer player;
-    private String categoryId;
     private List<ReadListResult.DataBean.ListBean.Chapter> chapters = new ArrayList<>();
     private int position = -1;
     private boolean prepared;
@@ -30,23 +29,14 @@ public class AudioControl {
         this.onChange = onChange;
     }
 
-    void setAudioInformation(String categoryId, List<ReadListResult.DataBean.ListBean.Chapter> list) {
+    void setAudioInformation(List<ReadListResult.DataBean.ListBean.Chapter> list) {
         stop();
-        this.categoryId = categoryId;
         chapters = list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
     //当前播放列表
     public List<ReadListResult.DataBean.ListBean.Chapter> getAudioInformation() {
         return chapters;
-    }
-
-    public String getCategoryId() {
-        return categoryId;
-    }
-
-    public int getPosition() {
-        return position;
     }
 
     public String getPlayName() {

@@ -52,13 +52,13 @@ public class CustomMusicControl implements View.OnClickListener {
     /**
      * 设置播放列表
      *
-     * @param categoryId 分类id
+     * @param categoryId 分类id（未用）
      * @param chapters   章节
      * @param title      播放条显示的标题，为 null 时显示章节名
      */
     public void setUrl(String categoryId, List<ReadListResult.DataBean.ListBean.Chapter> chapters, String title) {
         this.title = title;
-        audioControl.setAudioInformation(categoryId, chapters);
+        audioControl.setAudioInformation(chapters);
         refresh();
     }
 

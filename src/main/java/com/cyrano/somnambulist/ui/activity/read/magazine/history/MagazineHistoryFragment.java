@@ -1,12 +1,12 @@
 package com.cyrano.somnambulist.ui.activity.read.magazine.history;
 
 import com.cyrano.somnambulist.R;
-import com.cyrano.somnambulist.base.BaseFragment;
+import com.cyrano.somnambulist.ui.fragment.PlainFragment;
 
 /**
  * 杂志往期列表页的内容，由 activity_magazine_history 静态放置在 R.id.fragment。
  */
-public class MagazineHistoryFragment extends BaseFragment implements MagazineHistoryContract.View {
+public class MagazineHistoryFragment extends PlainFragment implements MagazineHistoryContract.View {
 
     MagazineHistoryContract.Presenter mPresenter;
 
@@ -18,25 +18,5 @@ public class MagazineHistoryFragment extends BaseFragment implements MagazineHis
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_magazine_history;
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void initView() {
-
-    }
-
-    @Override
-    protected void initListener() {
-
-    }
-
-    @Override
-    protected void lazyLoadData() {
-
     }
 }
