@@ -13,11 +13,17 @@ import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.ReadBookRackActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonActivationActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonActivationListActivity;
+import com.cyrano.somnambulist.ui.activity.person.PersonHelpActivity;
+import com.cyrano.somnambulist.ui.activity.person.PersonInformationActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
+import com.cyrano.somnambulist.ui.activity.person.PersonNewsActivity;
+import com.cyrano.somnambulist.ui.activity.person.PersonOrderActivity;
+import com.cyrano.somnambulist.ui.activity.person.PersonTwoCodeCardActivity;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonAuthenticationStateActivity;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonCollectActivity;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonCommentActivity;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonHistoryActivity;
+import com.cyrano.somnambulist.ui.activity.person_reserve.PersonSystemSettingActivity;
 import com.cyrano.somnambulist.ui.activity.person_reserve.PersonUserAuthenticationActivity;
 
 import org.junit.Before;
@@ -138,11 +144,29 @@ public class PersonTabTest {
         opens(click(R.id.view_auth), PersonAuthenticationStateActivity.class);
     }
 
+    /** The open entries start their screens, which show a title and close from the back control. */
+    @Test
+    public void openEntriesShowTheirScreens() {
+        server.addUser("13910000004", ApiServer.pass("secret04"), "小丽");
+        login("13910000004", "secret04");
+        main = openTab();
+        int[] ids = {R.id.view_order, R.id.view_ercode, R.id.view_help, R.id.notification, R.id.view_settings, R.id.modify_message};
+        Class<?>[] screens = {PersonOrderActivity.class, PersonTwoCodeCardActivity.class, PersonHelpActivity.class,
+                PersonNewsActivity.class, PersonSystemSettingActivity.class, PersonInformationActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            Activity screen = opens(click(ids[i]), screens[i]);
+            assertEquals(false, text(screen, R.id.tv_title).isEmpty());
+            screen.findViewById(R.id.img_back).performClick();
+            assertEquals(true, screen.isFinishing());
+        }
+    }
+
     /** The intent names the screen, the manifest has it, and it starts. */
-    private static void opens(Intent intent, Class<?> screen) {
+    private static Activity opens(Intent intent, Class<?> screen) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
-        Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup();
+        Activity started = Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup().get();
         idle(200);
+        return started;
     }
 }
