@@ -136,7 +136,7 @@ public class MainScreenTest {
     @Test
     public void reminderWhenLoggedInRunsGetAnswer() {
         server.addUser("13970000002", ApiServer.pass("pw123456"), "答题");
-        StartupTest.login("13970000002");
+        TestSupport.login("13970000002", "pw123456");
         MainActivity m = main();
         ActivationHintDialog d = hint();
         content(d).performClick();
@@ -158,7 +158,7 @@ public class MainScreenTest {
     public void failedVersionCheckRetriedOnTabTap() throws Exception {
         server.versionNum = "2.0";
         MainActivity[] m = new MainActivity[1];
-        StartupTest.withServerDown(() -> m[0] = main());
+        TestSupport.withServerDown(() -> m[0] = main());
         assertNull(update());
         ((BottomNavigationViewEx) m[0].findViewById(R.id.bnve)).setCurrentItem(1);
         run(800);

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -109,11 +108,10 @@ public class NewsTabTest {
         TestSupport.idle(1500);
         assertTrue(!empty.isShown());
         assertEquals(serverNames(5), tabs());
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("api.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
-        }
-        empty.performClick();
-        TestSupport.idle(1500);
+        TestSupport.withServerDown(() -> {
+            empty.performClick();
+            TestSupport.idle(1500);
+        });
         assertTrue(!empty.isShown());
         assertEquals(serverNames(5), tabs());
         assertEquals(5, pager().getAdapter().getCount());

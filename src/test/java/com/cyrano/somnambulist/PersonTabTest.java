@@ -6,9 +6,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cyrano.somnambulist.api.ApiManager;
-import com.cyrano.somnambulist.api.param.ParamFactory;
-import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.ReadBookRackActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonActivationActivity;
@@ -37,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ApiServer;
 
 import static com.cyrano.somnambulist.TestSupport.idle;
+import static com.cyrano.somnambulist.TestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,12 +57,6 @@ public class PersonTabTest {
         ((BottomNavigationView) main.findViewById(R.id.bnve)).setSelectedItemId(R.id.i_five);
         idle(500);
         return main;
-    }
-
-    /** Logs in as the app does: the server's member info saved through AppInfoManager. */
-    static void login(String phone, String password) {
-        AppInfoManager.saveMemberInfo(ApiManager.getPersonService()
-                .doSmsLogin(ParamFactory.accountPasswordParam(phone, password)).blockingFirst().getResult().getMember_info());
     }
 
     static String text(Activity a, int id) {

@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyrano.somnambulist.api.ApiManager;
-import com.cyrano.somnambulist.api.param.ParamFactory;
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.SettingsSharedPreferences;
 import com.cyrano.somnambulist.function.bean.AppAdListBean;
@@ -96,25 +94,6 @@ public class StartupTest {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(800);
         return m;
-    }
-
-    static void login(String phone) {
-        AppInfoManager.saveMemberInfo(ApiManager.getPersonService().doSmsLogin(ParamFactory.accountPasswordParam(phone, "pw123456"))
-                .blockingFirst().getResult().getMember_info());
-    }
-
-    static void withServerDown(Runnable r) throws Exception {
-        String url = System.getProperty("api.base.url");
-        int port;
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
-        try {
-            r.run();
-        } finally {
-            System.setProperty("api.base.url", url);
-        }
     }
 
     /** Job 1: App.onCreate ran with the stand-ins; a refused permission closes the splash without loading. */
@@ -202,7 +181,7 @@ public class StartupTest {
     /** Job 3: with the server down the countdown still leads to MainActivity. */
     @Test
     public void serverDownStillCountsIntoMain() throws Exception {
-        withServerDown(() -> {
+        TestSupport.withServerDown(() -> {
             LoadingActivity a = splash(false);
             Intent next = waitStart(a, new ArrayList<>());
             assertEquals(MainActivity.class.getName(), name(next));
@@ -214,7 +193,7 @@ public class StartupTest {
     @Test
     public void loggedInStartRefreshesMemberInfo() {
         ApiServer.User u = server.addUser("13970000001", ApiServer.pass("pw123456"), "旧名");
-        login("13970000001");
+        TestSupport.login("13970000001", "pw123456");
         u.nickName = "新名";
         splash(false);
         run(800);

@@ -9,7 +9,12 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.cyrano.somnambulist.api.ApiManager;
+import com.cyrano.somnambulist.api.param.ParamFactory;
+import com.cyrano.somnambulist.function.AppInfoManager;
+
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +40,25 @@ public final class TestSupport {
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
         return server;
+    }
+
+    /** Logs in as the app does: the server's member info saved through AppInfoManager. */
+    public static void login(String phone, String password) {
+        AppInfoManager.saveMemberInfo(ApiManager.getPersonService()
+                .doSmsLogin(ParamFactory.accountPasswordParam(phone, password)).blockingFirst().getResult().getMember_info());
+    }
+
+    /** Runs r with api.base.url pointing at a closed local port, then restores it. */
+    public static void withServerDown(Runnable r) throws IOException {
+        String url = System.getProperty("api.base.url");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            r.run();
+        } finally {
+            System.setProperty("api.base.url", url);
+        }
     }
 
     /** Grants what the splash asks for, as a user would. */
