@@ -1,4 +1,7 @@
 package com.cyrano.somnambulist.function.bean;
 
-public class PersonChangJobBean {
+/**
+ * Answer of the change call: {"result": {"status_info": ...}}.
+ */
+public class PersonChangJobBean extends BaseStatusResultBean {
 }

@@ -1,4 +1,7 @@
 package com.cyrano.somnambulist.function.bean;
 
-public class PersonChangNickNameBean {
+/**
+ * Answer of the change call: {"result": {"status_info": ...}}.
+ */
+public class PersonChangNickNameBean extends BaseStatusResultBean {
 }

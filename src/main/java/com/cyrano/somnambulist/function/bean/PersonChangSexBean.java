@@ -1,4 +1,7 @@
 package com.cyrano.somnambulist.function.bean;
 
-public class PersonChangSexBean {
+/**
+ * Answer of the change call: {"result": {"status_info": ...}}.
+ */
+public class PersonChangSexBean extends BaseStatusResultBean {
 }

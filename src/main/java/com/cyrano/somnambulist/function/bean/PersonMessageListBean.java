@@ -15,7 +15,22 @@ public class PersonMessageListBean extends BaseResult {
 
     public static class MessageBean {
 
+        private String message_id;
+        private String title;
+        private String content;
         private int is_read;
+
+        public String getMessage_id() {
+            return message_id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
 
         public int getIs_read() {
             return is_read;

@@ -21,6 +21,8 @@ public class MemberInfo {
     private String nick_name;
     private String validate_status;
     private String user_secret_answer;
+    /** The age group, as member.user.set.tag stores it. */
+    private String user_tag;
 
     public MemberInfo(VerifyInfoBean verify_info, String sex, String birthdate, String job, String user_name, String avatar, String mobile, String card_timestamp, String buy_item_id, String buy_package_id, String psbc_status, String login_status, String journal_status, String issue_status, String token, String self_resource_status, String nick_name, String validate_status,String user_secret_answer) {
         this.verify_info = verify_info;
@@ -50,6 +52,14 @@ public class MemberInfo {
 
     public void setUser_secret_answer(String user_secret_answer) {
         this.user_secret_answer = user_secret_answer;
+    }
+
+    public String getUser_tag() {
+        return user_tag;
+    }
+
+    public void setUser_tag(String user_tag) {
+        this.user_tag = user_tag;
     }
 
     public VerifyInfoBean getVerify_info() {
