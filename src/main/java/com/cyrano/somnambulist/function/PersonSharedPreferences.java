@@ -53,6 +53,15 @@ public class PersonSharedPreferences {
                 .apply();
     }
 
+    /**
+     * Logs out: drops what saveLogin and AppInfoManager.saveMemberInfo ("memberInfo") stored; the
+     * remembered account stays.
+     */
+    public void clearLogin() {
+        sp.edit().remove("loginState").remove("userId").remove("avatar").remove("nickName")
+                .remove("mobile").remove("validateStatus").remove("memberInfo").apply();
+    }
+
     public boolean getLoginState() {
         return sp.getBoolean("loginState", false);
     }

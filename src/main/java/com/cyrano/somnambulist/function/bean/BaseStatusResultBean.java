@@ -6,4 +6,8 @@ package com.cyrano.somnambulist.function.bean;
 public class BaseStatusResultBean {
 
     private BaseResult result;
+
+    public BaseResult getResult() {
+        return result;
+    }
 }

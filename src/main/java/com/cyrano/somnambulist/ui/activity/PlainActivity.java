@@ -7,7 +7,7 @@ import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.base.BaseActivity;
 
 /**
- * 只有标题栏的简单页面：标题取自 getTitleText()，返回键关闭页面。
+ * 带标题栏的简单页面：标题取自 getTitleText()，返回键关闭页面。换用自己布局的子类须含 img_back 和 tv_title。
  */
 public abstract class PlainActivity extends BaseActivity {
 
