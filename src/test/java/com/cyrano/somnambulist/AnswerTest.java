@@ -70,6 +70,7 @@ public class AnswerTest {
         for (int i = 0; i < OPTIONS.length; i++) {
             int shown = 0;
             for (int id : ROWS) if (list.getChildAt(i).findViewById(id).getVisibility() == View.VISIBLE) shown++;
+            assertEquals(String.valueOf(i + 1), text(list.getChildAt(i).findViewById(R.id.QuestionNumber)));
             assertEquals(OPTIONS[i], shown);
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cyrano.somnambulist.api.ApiManager;
 import com.cyrano.somnambulist.api.param.ParamFactory;
 import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
+import com.cyrano.somnambulist.ui.dialog.PersonNewPasswordSetDialog;
 import com.cyrano.somnambulist.ui.fragment.person.PersonLoginRegisterFragment;
 
 import org.junit.Before;
@@ -234,5 +235,21 @@ public class LoginRecoveryTest {
         tap(n, R.id.tv_commit);
         assertEquals("设置新密码成功", toast());
         assertEquals(pass("newpas4"), server.user(phone).password);
+    }
+
+    // Fault: the new-password dialog's 确定 stays dead until both passwords pass; a tap on empty fields sends nothing.
+    @Test
+    public void newPasswordDialogIgnoresEmptyCommit() {
+        String phone = "13920000705";
+        server.addUser(phone, pass("oldpass5"), null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PersonNewPasswordSetDialog.getInstance("", phone).show(host.getSupportFragmentManager(), "n");
+        idle(300);
+        View commit = ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("n")).getView().findViewById(R.id.tv_commit);
+        long t = SystemClock.uptimeMillis();
+        commit.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        commit.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(2000);
+        assertEquals(pass("oldpass5"), server.user(phone).password);
     }
 }

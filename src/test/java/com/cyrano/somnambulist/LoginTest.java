@@ -2,6 +2,8 @@ package com.cyrano.somnambulist;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
@@ -164,5 +167,31 @@ public class LoginTest {
         type(dialog, R.id.et_first_password, "pass1234");
         type(dialog, R.id.et_second_password, "pass1235");
         assertFalse(dialog.findViewById(R.id.tv_commit).isEnabled());
+    }
+
+    /** Red pixels on screen where 获取验证码 sits. */
+    private static int redAtGetCode(Activity login) {
+        View v = login.findViewById(R.id.tv_get_code);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Bitmap shot = TestSupport.screenshot(login);
+        int n = 0;
+        for (int x = at[0]; x < at[0] + v.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + v.getHeight(); y++) {
+                if (Color.red(shot.getPixel(x, y)) > 150 && Color.green(shot.getPixel(x, y)) < 100) n++;
+            }
+        }
+        return n;
+    }
+
+    /** Fault: account mode covers the number and code fields; code mode shows them again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void accountModeCoversCodeFields() {
+        Activity login = Robolectric.buildActivity(PersonLoginActivity.class).setup().get();
+        click(root(login), R.id.view_tab_account);
+        assertEquals(0, redAtGetCode(login));
+        click(root(login), R.id.view_tab_vercode);
+        assertTrue(redAtGetCode(login) > 0);
     }
 }

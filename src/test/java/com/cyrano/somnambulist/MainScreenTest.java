@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +12,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrano.downloadlibrary.callback.MessageEvent;
+import com.cyrano.somnambulist.function.bean.ReadListResult.DataBean.ListBean.Chapter;
 import com.cyrano.somnambulist.function.meetings.fragment.MeetingsDialog;
 import com.cyrano.somnambulist.ui.activity.MainActivity;
 import com.cyrano.somnambulist.ui.activity.details.AnswerActivity;
 import com.cyrano.somnambulist.ui.activity.person.PersonLoginActivity;
 import com.cyrano.somnambulist.utils.ActivationHintDialog;
 import com.cyrano.somnambulist.utils.FhfxUtil;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,10 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
 
 import me.yokeyword.fragmentation.SupportFragment;
 import server.ApiServer;
@@ -207,5 +216,47 @@ public class MainScreenTest {
         ((BottomNavigationViewEx) c.get().findViewById(R.id.bnve)).setCurrentItem(3);
         run(100);
         shown(c.get().getFragments(), 3);
+    }
+
+    private static int centrePixel(MainActivity m) {
+        View centre = m.findViewById(R.id.civ_bottom_news);
+        int[] at = new int[2];
+        centre.getLocationInWindow(at);
+        return TestSupport.screenshot(m).getPixel(at[0] + centre.getWidth() / 2, at[1] + centre.getHeight() / 2);
+    }
+
+    private static int colour(MainActivity m, int drawable) {
+        return BitmapFactory.decodeResource(m.getResources(), drawable).getPixel(24, 24);
+    }
+
+    /** Fault: the centre image is drawn above the bar's elevation, pressed after a tap on the third tab. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void centreImageShowsAboveBar() {
+        MainActivity m = main();
+        assertEquals(colour(m, R.drawable.bottom_news_default), centrePixel(m));
+        m.findViewById(R.id.i_three).performClick();
+        run(100);
+        assertEquals(colour(m, R.drawable.bottom_news_pressed), centrePixel(m));
+    }
+
+    /** Fault: the play button reads 暂停 once the player plays, also after it moves on to the next chapter. */
+    @Test
+    public void musicButtonShowsPauseWhilePlaying() {
+        MainActivity m = main();
+        List<Chapter> chapters = new Gson().fromJson("[{\"http_file_name\":\"http://audio/1.mp3\"},"
+                + "{\"http_file_name\":\"http://audio/2.mp3\"}]", new TypeToken<List<Chapter>>() { }.getType());
+        for (Chapter c : chapters) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(c.getHttp_file_name()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        MainActivity.cmc.setUrl("1", chapters, null);
+        MainActivity.cmc.CustomViewControlStart(false);
+        TextView play = m.findViewById(R.id.music_control_play);
+        play.performClick();
+        run(100);
+        assertEquals("暂停", play.getText().toString());
+        run(1000);
+        assertEquals("http://audio/2.mp3", ((TextView) m.findViewById(R.id.music_control_name)).getText().toString());
+        assertEquals("暂停", play.getText().toString());
     }
 }

@@ -127,6 +127,8 @@ public class ReadingTest {
         assertEquals(list.getChildAt(0).getTop(), list.getChildAt(3).getTop());
         assertTrue(list.getChildAt(3).getLeft() > list.getChildAt(2).getLeft());
         assertTrue(list.getChildAt(4).getTop() > list.getChildAt(0).getTop());
+        assertEquals(list.getWidth() / 4, list.getChildAt(0).getWidth());
+        assertEquals(list.getWidth(), list.getChildAt(3).getRight());
         list.getChildAt(2).performClick();
         TestSupport.idle(100);
         assertEquals(2, picked[0]);

@@ -2,6 +2,8 @@ package com.cyrano.somnambulist;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in server once per JVM and points the app at it (api.base.url). */
+    /** Starts the stand-in server once per sandbox (a graphics mode has its own) and points the app at it (api.base.url). */
     public static synchronized ApiServer server() {
         if (server == null) {
             try {
@@ -37,8 +39,8 @@ public final class TestSupport {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         return server;
     }
 
@@ -79,6 +81,14 @@ public final class TestSupport {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the window shows, drawn as on screen (needs GraphicsMode NATIVE). */
+    public static Bitmap screenshot(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** The texts of the shown TextViews under a view. */

@@ -83,9 +83,6 @@ public class PersonNewPasswordSetDialog extends BaseDialogFragment {
     etSecondPassword.addTextChangedListener(textWatcher);
     etFirstPassword.addTextChangedListener(textWatcher);
 
-    // Commit starts disabled until validate() sees two matching valid passwords.
-    switchLoginClickable(false);
-
     tvCommit.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         KeyboardUtils.hideSoftInput(getView());
@@ -100,6 +97,9 @@ public class PersonNewPasswordSetDialog extends BaseDialogFragment {
         }
       }
     });
+
+    // Commit starts disabled until validate() sees two matching valid passwords.
+    switchLoginClickable(false);
   }
 
   private TextWatcher textWatcher = new TextWatcher() {

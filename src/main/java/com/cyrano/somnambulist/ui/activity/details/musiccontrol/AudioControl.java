@@ -63,6 +63,7 @@ public class AudioControl {
             mp.start();
             send(AudioStatesReceiver.EXTRA_TOTAL_TIME, mp.getDuration());
             sendState("playStart");
+            onChange.run();
         });
         player.setOnCompletionListener(mp -> {
             sendState("playCompletion");
