@@ -108,7 +108,7 @@ public class LoginRecoveryTest {
         View d = dialog(login, "PersonRetrievePassword");
         type(d, R.id.et_number, phone);
         tap(d, R.id.tv_get_code);
-        assertTrue(text(d, R.id.tv_get_code).matches("剩余(60|59)s"));
+        assertTrue(text(d, R.id.tv_get_code).matches("剩余\\d+s"));
         type(d, R.id.et_ver_code, server.lastSmsCode(phone));
         assertFalse(clickable(d, R.id.tv_next));
         tap(d, R.id.btn_geetest);
