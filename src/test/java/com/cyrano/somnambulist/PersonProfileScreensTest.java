@@ -144,12 +144,15 @@ public class PersonProfileScreensTest {
         assertTrue(texts(orders).contains("暂无订单"));
     }
 
-    /** Job 7: the user's orders. */
+    /** Job 7: the user's orders; an account just registered has none and sees the empty text. */
     @Test
     public void ordersShowServerRows() throws Exception {
         loggedIn("13920000003", "小陈");
         main = openTab();
         assertTrue(texts(open(R.id.view_order)).containsAll(Arrays.asList("《读报》全年订阅", "240.00", "《读报》半年订阅", "120.00")));
+        ApiManager.getPersonService().userEnrollRegister(ParamFactory.doPhonePasswordRegister("13920000006", "secret99", "")).blockingFirst();
+        login("13920000006", "secret99");
+        assertTrue(texts(open(R.id.view_order)).contains("暂无订单"));
     }
 
     /** Job 8: the collected articles. */

@@ -99,7 +99,8 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                     bean.setAnswerNum(0);
                     bean.setAnswerSelect(false);
                     // Both ids are parsed as ints, so a non-numeric id throws
-                    // NumberFormatException. Question ids count from 1, as the list shows them.
+                    // NumberFormatException. The toast in onClick prints getQuestion()+1, so
+                    // question ids are read as zero-based numbers.
                     bean.setQuestionNum(Integer.parseInt(question_list.get(i).getAnswer_id()));
                     bean.setQuestion(Integer.parseInt(question_list.get(i).getQuestion_id()));
 
@@ -173,7 +174,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                 if (mAnswerAdapter != null && AnswerAdapter.mAnswerList!=null){
                     for (int i=0; i< AnswerAdapter.mAnswerList.size();i++){
                         if (!AnswerAdapter.mAnswerList.get(i).isAnswerSelect()){
-                            ToastStaticUtils.showShortMessage("第 "+ AnswerAdapter.mAnswerList.get(i).getQuestion()+" 题 未选择，请选择");
+                            ToastStaticUtils.showShortMessage("第 "+ (AnswerAdapter.mAnswerList.get(i).getQuestion()+1)+" 题 未选择，请选择");
                             isIntent = false;
                             break;
                         }else {

@@ -73,7 +73,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerBean, BaseViewHolder> 
         }
 
 
-        helper.setText(R.id.QuestionNumber,""+item.getQuestion_id());
+        helper.setText(R.id.QuestionNumber,""+(Integer.parseInt(item.getQuestion_id())+1));
 
         // With a null or empty mAnswerList, no check state is restored for this row.
         if (mAnswerList != null && mAnswerList.size() != 0) {
