@@ -8,6 +8,7 @@ import android.util.Base64;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Switch;
 
 import com.cyrano.somnambulist.function.AppInfoManager;
 import com.cyrano.somnambulist.function.bean.AuthenticationInfoBean;
@@ -103,7 +104,8 @@ public class AccountTest {
         assertEquals("[success:北京, getSecretAnswer:上海, failed:请输入正确的密保答案, success:" + token + "]", heard.toString());
     }
 
-    // Job 9: statuses 0, 1 and 2 with texts, icon and info; on 2 the change button opens the form, RESULT_OK refetches.
+    // Job 9: statuses 0, 1 and 2 with texts, icon and info; on 2 the change button opens the form, a return without
+    // submitting leaves it usable, RESULT_OK refetches.
     @Test
     public void authenticationStateShowsEachStatus() {
         String[] states = {"正在进行审核", "您的用户认证审核已通过", "审核未通过"};
@@ -126,6 +128,8 @@ public class AccountTest {
                 Intent next = shadowOf(a).getNextStartedActivity();
                 assertEquals(PersonUserAuthenticationActivity.class.getName(), next.getComponent().getClassName());
                 assertEquals("张三", ((AuthenticationInfoBean.ResultBean.UserAuthInfoBean) next.getSerializableExtra("changeBean")).getReal_name());
+                shadowOf(a).receiveResult(next, Activity.RESULT_CANCELED, null);
+                assertTrue(root.findViewById(R.id.tv_change_info).isEnabled());
                 server.user(phone).withAuth("0", "张三");
                 shadowOf(a).receiveResult(next, Activity.RESULT_OK, null);
                 idle(2000);
@@ -175,7 +179,7 @@ public class AccountTest {
         assertEquals("newpw001", new String(Base64.decode(AppInfoManager.getPersonSharedPreferences().getUserRememberPassword(), 0)));
     }
 
-    // Account rules: mismatched or short new passwords, a wrong code, and the WeChat/QQ confirm dialogs.
+    // Account rules: mismatched or short new passwords, a wrong code, and the WeChat/QQ confirm dialogs (no keeps the switch on).
     @Test
     public void accountRefusesBadInputAndConfirmsUnbinding() {
         String phone = "13920001003";
@@ -206,6 +210,10 @@ public class AccountTest {
             tap(root, switches[i]);
             Dialog d = ShadowDialog.getLatestDialog();
             assertEquals("确定要解除绑定" + names[i] + "？\n        三思啊~", text(d.getWindow().getDecorView(), R.id.dialogTitle));
+            tap(d.getWindow().getDecorView(), R.id.no_text);
+            assertTrue(((Switch) root.findViewById(switches[i])).isChecked());
+            tap(root, switches[i]);
+            d = ShadowDialog.getLatestDialog();
             tap(d.getWindow().getDecorView(), R.id.yes_text);
             assertTrue(!d.isShowing());
         }

@@ -68,11 +68,19 @@ public class AnswerTest {
         RecyclerView list = a.findViewById(R.id.recyclerView);
         assertEquals(OPTIONS.length, list.getChildCount());
         for (int i = 0; i < OPTIONS.length; i++) {
-            int shown = 0;
-            for (int id : ROWS) if (list.getChildAt(i).findViewById(id).getVisibility() == View.VISIBLE) shown++;
             assertEquals(String.valueOf(i + 1), text(list.getChildAt(i).findViewById(R.id.QuestionNumber)));
-            assertEquals(OPTIONS[i], shown);
+            assertEquals(OPTIONS[i], shown(list.getChildAt(i)));
         }
+        // A row that showed five options, bound again to a two-option question, shows two.
+        RecyclerView.ViewHolder five = list.findViewHolderForAdapterPosition(3);
+        list.getAdapter().bindViewHolder(five, 0);
+        assertEquals(OPTIONS[0], shown(five.itemView));
+    }
+
+    private static int shown(View row) {
+        int shown = 0;
+        for (int id : ROWS) if (row.findViewById(id).getVisibility() == View.VISIBLE) shown++;
+        return shown;
     }
 
     @Test
@@ -109,6 +117,18 @@ public class AnswerTest {
         Fragment picker = regionPicker(s);
         picker.getView().findViewById(R.id.ok).performClick();
         assertEquals("请选择完整省、市、辖区信息", ShadowToast.getTextOfLatestToast());
+        wheel(picker, R.id.WheelProvince, 1);
+        wheel(picker, R.id.WheelCity, 1);
+        wheel(picker, R.id.WheelRegion, 1);
+        // A city without districts, then a new province confirmed at once: no stale city or district is taken.
+        wheel(picker, R.id.WheelCity, 2);
+        picker.getView().findViewById(R.id.ok).performClick();
+        assertEquals("", text(s.findViewById(R.id.tv_region)));
+        wheel(picker, R.id.WheelCity, 1);
+        wheel(picker, R.id.WheelRegion, 1);
+        ((ListView) picker.getView().findViewById(R.id.WheelProvince)).performItemClick(null, 2, 2);
+        picker.getView().findViewById(R.id.ok).performClick();
+        assertEquals("", text(s.findViewById(R.id.tv_region)));
         wheel(picker, R.id.WheelProvince, 1);
         wheel(picker, R.id.WheelCity, 1);
         wheel(picker, R.id.WheelRegion, 1);
@@ -149,11 +169,15 @@ public class AnswerTest {
         assertNull(server.answers.get(uid));
         server.answers.put(uid, new HashMap<String, Object>());
         try {
-            AnswerActivity a = open(openAnswers()).get();
-            Fragment dialog = a.getSupportFragmentManager().findFragmentByTag("AnswerDialog");
-            assertNotNull(dialog);
-            dialog.getView().findViewById(R.id.tv_sure).performClick();
-            assertTrue(a.isFinishing());
+            // Cancel keeps the page open; sure closes it.
+            for (boolean sure : new boolean[]{false, true}) {
+                AnswerActivity a = open(openAnswers()).get();
+                Fragment dialog = a.getSupportFragmentManager().findFragmentByTag("AnswerDialog");
+                assertNotNull(dialog);
+                dialog.getView().findViewById(sure ? R.id.tv_sure : R.id.tv_cancel).performClick();
+                TestSupport.idle(0);
+                assertEquals(sure, a.isFinishing());
+            }
         } finally {
             server.answers.remove(uid);
         }

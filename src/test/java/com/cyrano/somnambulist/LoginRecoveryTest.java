@@ -124,7 +124,7 @@ public class LoginRecoveryTest {
         assertEquals(pass("newpass1"), server.user(phone).password);
     }
 
-    // Recovery rules: unregistered or short number, captcha refused without a number, wrong code.
+    // Recovery rules: unregistered or short number, captcha refused without a number, unequal passwords, wrong code.
     @Test
     public void recoveryRefusesBadInput() {
         String phone = "13920000602";
@@ -147,6 +147,10 @@ public class LoginRecoveryTest {
         tap(d, R.id.btn_geetest);
         tap(d, R.id.tv_next);
         type(d, R.id.et_password1, "newpass2");
+        type(d, R.id.et_password2, "newpass3");
+        tap(d, R.id.tv_save);
+        assertEquals("两次密码不一致", toast());
+        type(d, R.id.et_password2, "newpass2");
         tap(d, R.id.tv_save);
         assertEquals("验证码错误", toast());
         assertEquals(pass("oldpass2"), server.user(phone).password);
@@ -173,7 +177,7 @@ public class LoginRecoveryTest {
         assertEquals(pass("regpass1"), server.user(phone).password);
     }
 
-    // Registration rules: 7+ characters, equal passwords and the protocol box.
+    // Registration rules: 7+ characters, equal passwords and the protocol box; 获取验证码 sends a code after the captcha.
     @Test
     public void registerButtonFollowsRules() {
         View root = register().getView();
@@ -189,6 +193,9 @@ public class LoginRecoveryTest {
         assertTrue(clickable(root, R.id.tv_login));
         check(root, R.id.chk_protocol, false);
         assertFalse(clickable(root, R.id.tv_login));
+        tap(root, R.id.tv_get_code);
+        assertTrue(text(root, R.id.tv_get_code).matches("剩余\\d+s"));
+        assertTrue(server.lastSmsCode("13920000702") != null);
     }
 
     // Job 7: a login with "remember" fills account and password next time; without it only the account.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,8 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.ApiServer;
 
@@ -167,6 +174,38 @@ public class LoginTest {
         type(dialog, R.id.et_first_password, "pass1234");
         type(dialog, R.id.et_second_password, "pass1235");
         assertFalse(dialog.findViewById(R.id.tv_commit).isEnabled());
+    }
+
+    /** Fault: a code result, or a set-password login result, that arrives after its screen has gone is dropped. */
+    @Test
+    public void resultsAfterLeavingAreDropped() throws InterruptedException {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<PersonLoginActivity> c = Robolectric.buildActivity(PersonLoginActivity.class).setup();
+            type(root(c.get()), R.id.et_number, "13910000016");
+            c.get().findViewById(R.id.tv_get_code).performClick();
+            for (int i = 0; i < 250 && server.lastSmsCode("13910000016") == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            c.pause().stop().destroy();
+            Activity login = Robolectric.buildActivity(PersonLoginActivity.class).setup().get();
+            PersonLoginFragment f = (PersonLoginFragment) ((FragmentActivity) login).getSupportFragmentManager()
+                    .findFragmentById(R.id.fl_login_container);
+            f.showSetPasswordDialog("13910000017", "123456");
+            idle(200);
+            View dialog = passwordDialog(login).getDialog().getWindow().getDecorView();
+            type(dialog, R.id.et_first_password, "pass1234");
+            type(dialog, R.id.et_second_password, "pass1234");
+            dialog.findViewById(R.id.tv_commit).performClick();
+            passwordDialog(login).dismiss();
+            f.getChildFragmentManager().executePendingTransactions();
+            idle(2000);
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     /** Red pixels on screen where 获取验证码 sits. */

@@ -157,8 +157,8 @@ public class GT3GeetManager {
                         if ("success".equals(resultBean.getStatus())) {
                             if (mGeetListener != null) {
                                 mGeetListener.success();
-                                gt3GeetestUtils.showSuccessDialog();
                             }
+                            gt3GeetestUtils.showSuccessDialog();
                         } else {
                             if (mGeetListener != null) {
                                 mGeetListener.lose();
@@ -172,8 +172,8 @@ public class GT3GeetManager {
                         super.onError(e);
                         if (mGeetListener != null) {
                             mGeetListener.lose();
-                            gt3GeetestUtils.showFailedDialog();
                         }
+                        gt3GeetestUtils.showFailedDialog();
                     }
                 });
     }

@@ -493,7 +493,8 @@ public class ParamFactory {
         param.setResource_id(articleiD);
         param.setArticleclass_type(articleClassType);
         param.setOperate_type(articleType);
-        param.setSupport_type(articleClassType);
+        //支持类型：0:取消,1:支持,-1:反对
+        param.setSupport_type("1");
         //级别：1:一级,对资源有效
         param.setSupport_level("1");
         return GSON.toJson(param);

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -223,17 +222,12 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
         finish();
       }
     });
-    // Captures the image shown before the ad, so its bitmap can be recycled once the ad bitmap
-    // replaces it.
-    final BitmapDrawable drawable = (BitmapDrawable) mImgLoading.getDrawable();//当前显示的旧图
+    // The image shown before the ad belongs to the resources or to Glide, so it is replaced but
+    // never recycled here.
     Glide.with(this).asBitmap().load(ad.getAdUrl()).into(new ImageViewTarget<Bitmap>(mImgLoading) {
       @Override
       protected void setResource(Bitmap resource) {//用glide的形式加载图片
         mImgLoading.setImageBitmap(resource);
-        //释放旧图内存
-        if(drawable != null && drawable.getBitmap() != null && !drawable.getBitmap().isRecycled()){
-          drawable.getBitmap().recycle();
-        }
 
       }
     });

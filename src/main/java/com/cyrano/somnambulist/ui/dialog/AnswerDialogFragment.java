@@ -100,13 +100,10 @@ public class AnswerDialogFragment extends BaseDialogFragment
   }
 
   /**
-   * This runs on every destroy, including after cancel. sureClick therefore fires even when the
-   * user never tapped sure.
+   * The listener is released here; only a tap on sure calls sureClick.
    */
   @Override public void onDestroy() {
     super.onDestroy();
-    if (sureStateListener != null) {
-      sureStateListener.sureClick();
-    }
+    sureStateListener = null;
   }
 }

@@ -26,7 +26,6 @@ import com.cyrano.somnambulist.function.bean.StatusInfo;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -125,8 +124,8 @@ public class PersonNewPasswordSetDialog extends BaseDialogFragment {
    */
   private void validate() {
     Flowable.just(true)
-        .subscribeOn(Schedulers.computation())
-        .observeOn(Schedulers.computation())
+        .subscribeOn(AndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .map(new Function<Boolean, Boolean>() {
           @Override
           public Boolean apply(Boolean aBoolean) throws Exception {

@@ -178,6 +178,9 @@ public class RegionMapDialogFragment extends BaseDialogFragment {
   //设置值作值相应变化
   public void getValues() {
     if (RegionMaplist == null || RegionMaplist.size() == 0) return;
+    // City and district are chosen again below, so none from an earlier choice stays.
+    nameTwo = null;
+    nameThree = null;
     if (list1 != null && list1.size() != 0 && WheelProvince != null) {
       nameOne = list1.get(WheelProvince.getSelectedIndex());
       addTwo();

@@ -143,6 +143,13 @@ public class UserAgreementDialogFragment extends BaseDialogFragment{
     }
 
     @Override
+    public void onDestroyView() {
+        // The web view stops loading and lets go of its clients before the bindings are released.
+        mWebView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutRes() {
         return R.layout.fragment_user_agreement_dialog;
     }

@@ -204,7 +204,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
                 try {
                     // Any exception while building the playlist is logged and swallowed, so the
                     // tap then does nothing.
-                    NewsClassInfo currentNewsClassInfo = mTypes.get(mViewPager.getCurrentItem());//获得当前新闻的类型
+                    NewsClassInfo currentNewsClassInfo = mSaveClass.get(mViewPager.getCurrentItem());//获得当前新闻的类型
                     MainActivity.cmc.setUrl(currentNewsClassInfo.getCategory_id(),itemChapters,null);
                     // Playback starts at the first chapter with a file name. For example, if only
                     // chapters 2 and 3 have files, position is 2.
@@ -322,7 +322,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
         // The adapter is created only once. Later reorders rely on the shared list being refilled
         // and then on notifyDataSetChanged.
         if (tabAdapter == null) {
-            tabAdapter = new NewsPaperTabAdapter(getFragmentManager(), saveClass);
+            tabAdapter = new NewsPaperTabAdapter(getChildFragmentManager(), saveClass);
             mViewPager.setAdapter(tabAdapter);
         }
 

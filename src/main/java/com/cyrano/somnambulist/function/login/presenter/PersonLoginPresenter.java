@@ -15,6 +15,8 @@ import com.cyrano.somnambulist.function.login.model.MemberInfo;
 import com.cyrano.somnambulist.function.login.model.PersonLoginResponse;
 import com.cyrano.somnambulist.function.login.model.SendSmsResponse;
 
+import io.reactivex.processors.PublishProcessor;
+
 /**
  * @desc: login 的逻辑页面
  */
@@ -22,6 +24,8 @@ import com.cyrano.somnambulist.function.login.model.SendSmsResponse;
 public class PersonLoginPresenter implements PersonLoginContract.Presenter {
 
     private PersonLoginContract.View mView = null;
+    /** Emits on detachView, cancelling the requests whose results would go to the view. */
+    private final PublishProcessor<Boolean> mDetached = PublishProcessor.create();
 
     @Override
     public void attachView(PersonLoginContract.View rootView) {
@@ -32,6 +36,7 @@ public class PersonLoginPresenter implements PersonLoginContract.Presenter {
     @Override
     public void detachView() {
         mView = null;
+        mDetached.onNext(true);
     }
 
     public void getCode(String phoneNum, int what) {
@@ -43,6 +48,7 @@ public class PersonLoginPresenter implements PersonLoginContract.Presenter {
         ApiManager.getPersonService()
                 .checkAndGetSmsCode(ParamFactory.checkAndGetSmsCode(phoneNum))
                 .compose(new IoMainScheduler<SendSmsResponse>())
+                .takeUntil(mDetached)
                 .subscribe(new AdoreSubscriber<SendSmsResponse>() {
                     @Override
                     public void onNext(SendSmsResponse sendSmsResponse) {
@@ -73,6 +79,7 @@ public class PersonLoginPresenter implements PersonLoginContract.Presenter {
         ApiManager.getPersonService()
                 .doSmsLogin(ParamFactory.accountPasswordParam(accountName, password))
                 .compose(new IoMainScheduler<PersonLoginResponse>())
+                .takeUntil(mDetached)
                 .subscribe(new AdoreSubscriber<PersonLoginResponse>() {
                     @Override
                     public void onNext(PersonLoginResponse response) {
@@ -101,6 +108,7 @@ public class PersonLoginPresenter implements PersonLoginContract.Presenter {
         ApiManager.getPersonService()
                 .doSmsLogin(ParamFactory.doMsmLoginParam(phoneNum, code, channel))
                 .compose(new IoMainScheduler<PersonLoginResponse>())
+                .takeUntil(mDetached)
                 .subscribe(new AdoreSubscriber<PersonLoginResponse>() {
                     @Override
                     public void onNext(PersonLoginResponse loginResponse) {
@@ -131,6 +139,7 @@ public class PersonLoginPresenter implements PersonLoginContract.Presenter {
         ApiManager.getPersonService()
                 .userEnrollRegister(ParamFactory.doPhonePasswordRegister(phoneNum, password, code))
                 .compose(new IoMainScheduler<BaseResponse<PersonRegisterResult>>())
+                .takeUntil(mDetached)
                 .subscribe(new AdoreSubscriber<BaseResponse<PersonRegisterResult>>() {
                     @Override
                     public void onNext(BaseResponse<PersonRegisterResult> registerBaseResponse) {

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -218,9 +219,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         if (action == MotionEvent.ACTION_UP && view != null) {
-            // At the bottom, measured height <= scrollY + height. Example: measured 2000, height
-            // 800, scrollY 1200 gives 2000 <= 2000, so true.
-            boolean endScroll = view.getMeasuredHeight() <= view.getScrollY() + view.getHeight();
+            // At the bottom, the content's measured height <= scrollY + height. Example: content
+            // 2000, height 800, scrollY 1200 gives 2000 <= 2000, so true.
+            boolean endScroll = ((ViewGroup) view).getChildAt(0).getMeasuredHeight() <= view.getScrollY() + view.getHeight();
             if (endScroll) {
                 for (int i=0; i< AnswerAdapter.mAnswerList.size();i++){
                     if (AnswerAdapter.mAnswerList.get(i).isAnswerSelect()){

@@ -2,6 +2,7 @@ package com.cyrano.somnambulist.ui.activity.person_reserve;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -86,8 +87,9 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
 
     @Override
     protected void onDestroy() {
-        // Drops the pending brightness restore posted when a popup is dismissed, so it does not
-        // run after destroy.
+        // Drops the pending brightness restore posted when a popup is dismissed, and the code
+        // countdown, so neither runs after destroy.
+        downTimer.cancel();
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -132,9 +134,9 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
             @Override
             public void onClick(View v) {
                 // The click has already toggled the switch, so unchecked here means the user just
-                // turned the binding off. Neither dialog button changes the switch back.
+                // turned the binding off. Cancelling in the dialog turns the switch back on.
                 if(!Switch1.isChecked()){
-                    AccountInfoDialog("确定要解除绑定微信？\n        三思啊~");
+                    AccountInfoDialog("确定要解除绑定微信？\n        三思啊~", Switch1);
                 }
             }
         });
@@ -143,7 +145,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
             @Override
             public void onClick(View v) {
                 if(!Switch2.isChecked()){
-                    AccountInfoDialog("确定要解除绑定QQ？\n        三思啊~");
+                    AccountInfoDialog("确定要解除绑定QQ？\n        三思啊~", Switch2);
                 }
             }
         });
@@ -166,8 +168,9 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
     /**
      * 关掉微信/qq出现的弹窗
      */
-    public void AccountInfoDialog(String str) {
-        // A new dialog is built on every call, and both of its buttons only dismiss it.
+    public void AccountInfoDialog(String str, final Switch bindSwitch) {
+        // A new dialog is built on every call. Yes only dismisses it; no, like back, cancels it and
+        // turns the switch back on.
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_account_info_dialog, null);
         Dialog               dialog  = new Dialog(this, R.style.transparencyDialog);
         dialog.setContentView(inflate);
@@ -175,6 +178,12 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         TextView yes_text        = inflate.findViewById(R.id.yes_text);
         TextView no_text         = inflate.findViewById(R.id.no_text);
 
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                bindSwitch.setChecked(true);
+            }
+        });
         //设置dialog内容的文本
         dialogtitleText.setText(str);
         //设置点击事件
@@ -187,7 +196,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         no_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                dialog.cancel();
             }
         });
         // The attributes are edited in place before show(). Width is a fixed 300dp converted to
@@ -439,8 +448,9 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
 
     @Override
     public void bindPhoneSuccess() {
-        // The wording depends on whether a phone was bound when the screen opened.
+        // The wording depends on whether a phone was bound before; from now on one is.
         ToastUtils.showShort(hasBindPhone ? "更换绑定手机号码成功" : "绑定手机号码成功");
+        hasBindPhone = true;
         if (mPopWindow != null) {
             mPopWindow.dismiss();
         }

@@ -82,8 +82,8 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
                 finish();
                 break;
             case R.id.tv_change_info:
-                // Disabled so repeated taps cannot open the screen twice. Only a rejected ("2")
-                // status enables it again.
+                // Disabled so repeated taps cannot open the screen twice. A rejected ("2") status
+                // or a return without submitting enables it again.
                 tvChangeInfo.setEnabled(false);
                 // changeUserInfo is set only for a rejected status, which is the only state that
                 // shows this button.
@@ -155,9 +155,12 @@ public class PersonAuthenticationStateActivity extends BaseActivity implements P
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refetches only when the re-submission screen returns RESULT_OK for this request code.
+        // Refetches only when the re-submission screen returns RESULT_OK for this request code;
+        // any other return leaves the status as it was and the button usable again.
         if(resultCode== Activity.RESULT_OK && requestCode==CHANGE_CODE && presenter!=null){
             presenter.getAuthenticationInfo();
+        } else if (requestCode == CHANGE_CODE) {
+            tvChangeInfo.setEnabled(true);
         }
     }
 

@@ -40,8 +40,13 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerBean, BaseViewHolder> 
         final CheckBox checkE = helper.getView(R.id.checkE);
 
         // answer_num must be a decimal integer string, or parseInt throws NumberFormatException.
-        // Values 1 to 5 show that many option rows, starting from A. Any other value changes
-        // nothing, and this method never hides a row.
+        // All rows are hidden first, since a recycled row may show more options; values 1 to 5
+        // then show that many option rows, starting from A. Any other value shows none.
+        helper.getView(R.id.linearA).setVisibility(View.GONE);
+        helper.getView(R.id.linearB).setVisibility(View.GONE);
+        helper.getView(R.id.linearC).setVisibility(View.GONE);
+        helper.getView(R.id.linearD).setVisibility(View.GONE);
+        helper.getView(R.id.linearE).setVisibility(View.GONE);
         switch (Integer.parseInt(item.getAnswer_num())){
             case 1:
                 helper.getView(R.id.linearA).setVisibility(View.VISIBLE);

@@ -27,7 +27,6 @@ import com.cyrano.somnambulist.utils.GT3GeetManager;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -180,8 +179,8 @@ public class PersonLoginFragment extends BaseFragment
         //如果是验证码登录
         if (chkProtocol.getVisibility() == View.VISIBLE) {
             //设置验证码登录点击可用的标志位，全部输入才可以使用登录的点击事件
-            Flowable.just(true).subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+            Flowable.just(true).subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Boolean, Boolean>() {
                         @Override
                         public Boolean apply(Boolean aBoolean) throws Exception {
@@ -207,8 +206,8 @@ public class PersonLoginFragment extends BaseFragment
                     });
         } else {
             //设置密码登录点击可用的标志位，全部输入才可以使用登录的点击事件
-            Flowable.just(true).subscribeOn(Schedulers.computation())
-                    .observeOn(Schedulers.computation())
+            Flowable.just(true).subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Boolean, Boolean>() {
                         @Override
                         public Boolean apply(Boolean aBoolean) {
@@ -456,10 +455,11 @@ public class PersonLoginFragment extends BaseFragment
     @Override
     public void getCodeSuccess(int result) {
         // Only a result of 1 marks the number as registered. Any other value leads login() to the
-        // set-password path.
+        // set-password path. A result that arrives after unbind() starts no countdown.
         mIsRegistered = result == 1;
         hasGetSmsCode = true;
         ToastUtils.showShort(R.string.get_ver_code_success);
+        if (tvGetCode == null) return;
         // Stays unclickable until the countdown reaches 60.
         tvGetCode.setClickable(false);
         // The first tick comes at once, then one per second. Tick 0 shows "剩余60s", tick 59 shows

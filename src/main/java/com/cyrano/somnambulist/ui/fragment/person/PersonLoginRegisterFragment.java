@@ -32,7 +32,6 @@ import com.cyrano.somnambulist.utils.ToastStaticUtils;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -227,7 +226,7 @@ public class PersonLoginRegisterFragment extends BaseFragment implements TextWat
             tvError.setVisibility(View.INVISIBLE);
         }
         if (chkProtocol.getVisibility() == View.VISIBLE) {
-            Flowable.just(true).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
+            Flowable.just(true).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Boolean, Boolean>() {
                         @Override
                         public Boolean apply(Boolean aBoolean) throws Exception {
@@ -249,7 +248,7 @@ public class PersonLoginRegisterFragment extends BaseFragment implements TextWat
             });
 
         } else {
-            Flowable.just(true).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
+            Flowable.just(true).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                     .map(new Function<Boolean, Boolean>() {
                         @Override
                         public Boolean apply(Boolean aBoolean) {
@@ -276,6 +275,16 @@ public class PersonLoginRegisterFragment extends BaseFragment implements TextWat
             ToastStaticUtils.showShortMessage(R.string.phone_number_error);
             return;
         }
+        mGT3GeetManager.setGeetListener(new GT3GeetManager.GeetListener() {
+            @Override
+            public void success() {
+                mLoginPresenter.checkAndGetSmsCode(phone);
+            }
+
+            @Override
+            public void lose() {
+            }
+        });
         mGT3GeetManager.startCustomFlow();
     }
 
@@ -515,6 +524,7 @@ public class PersonLoginRegisterFragment extends BaseFragment implements TextWat
         mIsRegistered = (type == 1);
         hasGetSmsCode = true;
         ToastStaticUtils.showShortMessage(R.string.get_ver_code_success);
+        if (tvGetCode == null) return;
         tvGetCode.setClickable(false);
         Flowable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdoreSubscriber<Long>() {

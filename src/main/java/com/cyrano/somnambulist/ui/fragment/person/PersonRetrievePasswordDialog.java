@@ -296,8 +296,13 @@ public class PersonRetrievePasswordDialog extends BaseDialogFragment
   private void save() {
     String mobile = etNumber.getText().toString().trim();
     String code = etVerCode.getText().toString().trim();
-    // Only the first password field is sent. All values are trimmed before sending.
+    // Both password fields must match; only the first is sent. All values are trimmed before
+    // sending.
     String password = etPassword1.getText().toString().trim();
+    if (!password.equals(etPassword2.getText().toString().trim())) {
+      ToastUtils.showShort("两次密码不一致");
+      return;
+    }
     mPasswordPresenter.doResetPassword(mobile, code, password);
   }
 
