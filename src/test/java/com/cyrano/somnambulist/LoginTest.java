@@ -116,6 +116,14 @@ public class LoginTest {
         assertEquals(ApiServer.pass("pass1234"), server.user("13910000012").password);
     }
 
+    /** The set-password dialog as login() opens it for a new number. */
+    private static View openPasswordDialog(Activity login, String phone) {
+        ((PersonLoginFragment) ((FragmentActivity) login).getSupportFragmentManager()
+                .findFragmentById(R.id.fl_login_container)).showSetPasswordDialog(phone, "123456");
+        idle(200);
+        return passwordDialog(login).getDialog().getWindow().getDecorView();
+    }
+
     private static DialogFragment passwordDialog(Activity login) {
         PersonLoginFragment f = (PersonLoginFragment) ((FragmentActivity) login).getSupportFragmentManager()
                 .findFragmentById(R.id.fl_login_container);
@@ -163,11 +171,7 @@ public class LoginTest {
         type(root, R.id.et_code, "");
         click(root, R.id.tv_login);
         assertEquals(login.getString(R.string.error_vercode), text(login, R.id.tv_error));
-        PersonLoginFragment f = (PersonLoginFragment) ((FragmentActivity) login).getSupportFragmentManager()
-                .findFragmentById(R.id.fl_login_container);
-        f.showSetPasswordDialog("13910000014", "123456");
-        idle(200);
-        View dialog = passwordDialog(login).getDialog().getWindow().getDecorView();
+        View dialog = openPasswordDialog(login, "13910000014");
         type(dialog, R.id.et_first_password, "pass12");
         type(dialog, R.id.et_second_password, "pass12");
         assertFalse(dialog.findViewById(R.id.tv_commit).isEnabled());
@@ -191,16 +195,13 @@ public class LoginTest {
             }
             c.pause().stop().destroy();
             Activity login = Robolectric.buildActivity(PersonLoginActivity.class).setup().get();
-            PersonLoginFragment f = (PersonLoginFragment) ((FragmentActivity) login).getSupportFragmentManager()
-                    .findFragmentById(R.id.fl_login_container);
-            f.showSetPasswordDialog("13910000017", "123456");
-            idle(200);
-            View dialog = passwordDialog(login).getDialog().getWindow().getDecorView();
+            View dialog = openPasswordDialog(login, "13910000017");
             type(dialog, R.id.et_first_password, "pass1234");
             type(dialog, R.id.et_second_password, "pass1234");
             dialog.findViewById(R.id.tv_commit).performClick();
-            passwordDialog(login).dismiss();
-            f.getChildFragmentManager().executePendingTransactions();
+            DialogFragment d = passwordDialog(login);
+            d.dismiss();
+            d.getFragmentManager().executePendingTransactions();
             idle(2000);
             assertEquals("[]", errors.toString());
         } finally {
