@@ -110,6 +110,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Bot
             MagazineDownloadService.getInstance().unbindService();
         }
         EventBus.getDefault().unregister(this);
+        mainRelative = null;
+        cmc = null;
     }
 
     @Override
