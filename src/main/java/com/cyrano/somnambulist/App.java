@@ -171,7 +171,7 @@ public class App extends Application {
      * 初始化友盟的分享SDK
      */
     public void initUmeng() {
-        if (android.os.Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         }
 

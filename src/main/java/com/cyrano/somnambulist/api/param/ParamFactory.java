@@ -1018,7 +1018,7 @@ public class ParamFactory {
     public static String getNewsTypeParams(String userId) {
         Param param = build();
         param.setUser_id(userId);
-        param.setPlatform("1");
+        param.setPlatform(PLATFORM);
         param.setVersion("1");
         return GSON.toJson(param);
     }
@@ -1034,7 +1034,7 @@ public class ParamFactory {
      */
     public static String getNewsDataParams(String categoryId, String resourceType, int pageNum, int pageLimit) {
         Param param = build();
-        param.setPlatform("1");
+        param.setPlatform(PLATFORM);
         //资源分类ID
         param.setCategory_id(categoryId);
         //资源分类 0-小编精选  1-pgc 2-每日一题  3-专题 4-时政新闻 5-行业新闻

@@ -297,9 +297,9 @@ public class MainActivity extends BaseActivity implements MainContract.View, Bot
         if (event == null) {
             return;
         }
-        // Events with source 8 switch the bar to index 2, the i_three tab.
+        // Events with source 8 switch the bar to the i_three tab.
         if (event.getSource() == 8) {
-            setCurrentItem(2);
+            setCurrentItem(THIRD);
         }
     }
 

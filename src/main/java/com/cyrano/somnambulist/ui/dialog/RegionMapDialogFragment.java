@@ -252,7 +252,7 @@ public class RegionMapDialogFragment extends BaseDialogFragment {
     if (getDialog().getWindow() != null) {
       // The dialog spans the full screen width and sits at the bottom.
       getDialog().getWindow()
-          .setLayout(1 * getResources().getDisplayMetrics().widthPixels,
+          .setLayout(getResources().getDisplayMetrics().widthPixels,
               ViewGroup.LayoutParams.WRAP_CONTENT);
     }
     //设置dialog的位置在底部

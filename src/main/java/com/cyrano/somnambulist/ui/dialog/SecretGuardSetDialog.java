@@ -124,7 +124,7 @@ public class SecretGuardSetDialog extends BaseDialogFragment {
     private void switchLoginClickable(boolean clickable) {
         if (clickable) {
             tvCommit.setBackgroundResource(R.drawable.background_login_button_dp20);
-            tvCommit.setTextColor(0xffffffff);
+            tvCommit.setTextColor(Color.WHITE);
             tvCommit.setClickable(true);
         } else {
             tvCommit.setBackgroundResource(R.drawable.background_f2f2f2_corner_dp20);

@@ -121,7 +121,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
         statesReceiver = new AudioStatesReceiver();
         statesReceiver.setAudioStatesChangeListener(this);
         if (getActivity() != null) {
-            getActivity().registerReceiver(statesReceiver,new IntentFilter("com.cyrano.rmzxb.receiverAudioStates"));
+            getActivity().registerReceiver(statesReceiver,new IntentFilter(AudioStatesReceiver.ACTION));
         }
     }
 

@@ -3,6 +3,7 @@ package com.cyrano.somnambulist.ui.activity.person_reserve;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -411,7 +412,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         mPopWindow = new PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A transparent background drawable is set so the outside-touch dismissal set below takes
         // effect.
-        mPopWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        mPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopWindow.setFocusable(true);
         mPopWindow.setAnimationStyle(R.style.Popupwindow);
         mPopWindow.setOutsideTouchable(true);

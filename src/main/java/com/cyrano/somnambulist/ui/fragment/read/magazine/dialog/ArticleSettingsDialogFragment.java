@@ -2,6 +2,7 @@ package com.cyrano.somnambulist.ui.fragment.read.magazine.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,10 +51,9 @@ public class ArticleSettingsDialogFragment extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         if ((null != getDialog()) && (null != getDialog().getWindow())) {
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The rounded background
-            // replaces the default window background, and both must be set after the dialog is
-            // shown.
-            getDialog().getWindow().setLayout(-1, -2);
+            // The rounded background replaces the default window background, and both must be
+            // set after the dialog is shown.
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             getDialog().getWindow().setBackgroundDrawableResource(R.drawable.background_f7f7f7_corner);
         }
     }
