@@ -59,7 +59,7 @@ public class ActivationHintDialog extends Dialog implements View.OnClickListener
         LayoutInflater inflater = LayoutInflater.from(mActivity);
         View view = inflater.inflate(R.layout.layout_hint_dialog_view, null);
 
-        LinearLayout closeviewbtn = (LinearLayout) view.findViewById(R.id.closeviewbtn);
+        LinearLayout closeviewbtn = view.findViewById(R.id.closeviewbtn);
         closeviewbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,8 +67,8 @@ public class ActivationHintDialog extends Dialog implements View.OnClickListener
             }
         });
 
-        TextView hintTextTitle = (TextView) view.findViewById(R.id.hintTextTitle);
-        mLayoutWebView = (FrameLayout) view.findViewById(R.id.layout_webview);
+        TextView hintTextTitle = view.findViewById(R.id.hintTextTitle);
+        mLayoutWebView = view.findViewById(R.id.layout_webview);
 
         // A null alertInfo leaves both the title and the web area empty.
         if (alertInfo != null) {
@@ -111,7 +111,7 @@ public class ActivationHintDialog extends Dialog implements View.OnClickListener
             try {
                 //inflate
                 View layoutView = inflater.inflate(R.layout.view_webview, null);
-                WebView webview = (WebView) layoutView.findViewById(R.id.webview);
+                WebView webview = layoutView.findViewById(R.id.webview);
 
                 //设置setting
                 WebSettings mWebSettings = webview.getSettings();

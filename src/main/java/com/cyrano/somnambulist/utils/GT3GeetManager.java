@@ -96,7 +96,7 @@ public class GT3GeetManager {
             public void onButtonClick() {
                 // The first-step request is an AsyncTask, so the network call stays off the main
                 // thread and onPostExecute resumes on it.
-                new GT3GeetManager.RequestAPI1().execute();
+                new RequestAPI1().execute();
             }
 
             @Override
@@ -184,8 +184,7 @@ public class GT3GeetManager {
 
             if (!TextUtils.isEmpty(params[0])) {
                 Log.e("hjp", "params=" + params[0]);
-                String result = PersonHttpUtils.requestPost(validateURL + "?t=" + (System.currentTimeMillis()), params[0]);
-                return result;
+                return PersonHttpUtils.requestPost(validateURL + "?t=" + System.currentTimeMillis(), params[0]);
             } else {
                 return null;
             }

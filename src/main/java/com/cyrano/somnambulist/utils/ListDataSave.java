@@ -58,8 +58,7 @@ public class ListDataSave {
         editor.commit();
     }
     public String getDataTitle(){
-        String smsDate = preferences.getString("title","");
-        return smsDate;
+        return preferences.getString("title","");
     }
 
 }

@@ -168,8 +168,7 @@ public class ParamFactory {
         param.setApp_key(APP_KEY);
         param.setIdentify_key(IDENTIFY_KEY);
         param.setApp_platform("1");
-        String widths = Integer.toString(widthPixels);
-        param.setDisplay_standard(widths);
+        param.setDisplay_standard(Integer.toString(widthPixels));
         return GSON.toJson(param);
     }
 
@@ -669,8 +668,7 @@ public class ParamFactory {
         return param;
     }
     public static Param getListenClassList() {
-        Param param = build();
-        return param;
+        return build();
     }
 
     public static Param getListenChpaterList(int item_id,int page_num, int page_limit) {

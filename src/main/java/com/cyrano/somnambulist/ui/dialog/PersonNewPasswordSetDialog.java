@@ -189,10 +189,8 @@ public class PersonNewPasswordSetDialog extends BaseDialogFragment {
    */
   private void memberPasswordChange(String phone, String token, String password1,
       String password2) {
-    String map =
-        ParamFactory.memberPasswordChange(phone, token, password1, password2);
     ApiManager.getPersonService()
-        .memberPasswordChange(map)
+        .memberPasswordChange(ParamFactory.memberPasswordChange(phone, token, password1, password2))
         .compose(new IoMainScheduler<BaseResponse<PersonChangePasswordResult>>())
         .subscribe(new AdoreSubscriber<BaseResponse<PersonChangePasswordResult>>() {
           @Override public void onNext(BaseResponse<PersonChangePasswordResult> response) {

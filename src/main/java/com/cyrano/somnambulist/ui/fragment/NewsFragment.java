@@ -445,8 +445,7 @@ public class NewsFragment extends BaseFragment implements NewsContract.View, Vie
     @Override
     public void onClick(View v) {
         preventFastClick(v);
-        int vId = v.getId();
-        switch (vId) {
+        switch (v.getId()) {
             case R.id.icon_play_audio: //音频播放
                 clickAudio(v);
                 break;

@@ -79,8 +79,7 @@ public class PersonAccountPresenter extends BasePresenter<PersonAccountContract.
                         if (status_info.getStatus_code() == 100) {
                             if (result.getChange_password_status().getChange_status() == 1) {
                                 PersonSharedPreferences preference = new PersonSharedPreferences(App.getmContext());
-                                boolean rememberPassword = preference.isRememberPassword();
-                                if (rememberPassword) {
+                                if (preference.isRememberPassword()) {
                                     String encodePassword = Base64.encodeToString(password.getBytes(), Base64.DEFAULT);
                                     preference.setUserRememberPassword(encodePassword);
                                 }

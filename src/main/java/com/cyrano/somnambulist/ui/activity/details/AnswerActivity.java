@@ -210,8 +210,8 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         super.onDestroy();
         // Saving here lets initData restore the same selections when this activity id is opened
         // again.
-        List<AnswerSelectBean> mAnswerList = mAnswerAdapter.mAnswerList;  // 传入需进行保存的数据
-        NewspaperFragment.lds.setDataList(activity_info.getActivity_id(), mAnswerList);
+        // 传入需进行保存的数据
+        NewspaperFragment.lds.setDataList(activity_info.getActivity_id(), mAnswerAdapter.mAnswerList);
         NewspaperFragment.lds.addDataTitle(activity_info.getActivity_name());
     }
 

@@ -139,9 +139,9 @@ public class PersonLoginRegisterFragment extends BaseFragment implements TextWat
 
         //判断记住密码是否开启,已经将用户名和密码写入SharedPreferences
         PersonSharedPreferences mPersonSharedPreferences = new PersonSharedPreferences(App.getmContext());
-        boolean b = mPersonSharedPreferences.isRememberPassword();
+        boolean rememberPassword = mPersonSharedPreferences.isRememberPassword();
         String psd = mPersonSharedPreferences.getUserRememberPassword();
-        if (b) {
+        if (rememberPassword) {
             //Base64解码
             String password = new String(Base64.decode(psd.getBytes(), Base64.DEFAULT));
             etAccount.setText(mPersonSharedPreferences.getUserRememberPhone());
@@ -206,8 +206,7 @@ public class PersonLoginRegisterFragment extends BaseFragment implements TextWat
             public void success() {
                 final String account = etAccount.getText().toString().trim();
                 final String password = etPassword.getText().toString().trim();
-                final boolean b = chkPassword.isChecked();
-                mLoginPresenter.doAccountPasswordLogin(account, password, b);
+                mLoginPresenter.doAccountPasswordLogin(account, password, chkPassword.isChecked());
             }
 
             @Override
@@ -319,8 +318,7 @@ public class PersonLoginRegisterFragment extends BaseFragment implements TextWat
     }
 
     public void showSetPasswordDialog(String mobile, String authcode) {
-        PersonSetPasswordDialogFragment newInstance = PersonSetPasswordDialogFragment.newInstance(mobile, authcode);
-        newInstance.show(getChildFragmentManager(), "PersonSetPasswordDialog");
+        PersonSetPasswordDialogFragment.newInstance(mobile, authcode).show(getChildFragmentManager(), "PersonSetPasswordDialog");
     }
 
     @Override

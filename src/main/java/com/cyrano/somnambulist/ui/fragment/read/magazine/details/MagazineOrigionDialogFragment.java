@@ -127,8 +127,7 @@ public class MagazineOrigionDialogFragment extends DialogFragment implements Mag
 
         // Fixed height of 300dp converted to pixels, so longer lists scroll inside the grid rather
         // than growing the dialog.
-        int height = DimenUtils.dp2px(300);
-        recyclerView.getLayoutParams().height = height;
+        recyclerView.getLayoutParams().height = DimenUtils.dp2px(300);
 
         //设置对图片加载的控制
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
