@@ -271,11 +271,8 @@ public interface PersonService {
     @GET(PersonService.BASE_URL1 + "member.question.commit")
     Flowable<AnswerResponse> checkAnswerCommitByToken(@Query("param") String param);
 
-    /**
-     * Despite the method name, this fetches the region map, typed as RegionMapResponse.
-     */
     @GET(PersonService.BASE_URL1 + "member.user.get.regionmap")
-    Flowable<RegionMapResponse> checkAnswerRegionmap(@Query("param") String param);
+    Flowable<RegionMapResponse> getRegionMap(@Query("param") String param);
 
     /**
      * Lists the resources unlocked by activation, wrapped in BaseResponse like the other list

@@ -112,15 +112,15 @@ public class ParamFactory {
         param.setApp_key(APP_KEY);
         param.setIdentify_key(IDENTIFY_KEY);
 
-        String encrypt = Base64.encodeToString(FhfxUtil.getMD5(password), Base64.DEFAULT).replace("\n", "");
-        String encrypts = Base64.encodeToString(FhfxUtil.getMD5(confirmPassword), Base64.DEFAULT).replace("\n", "");
+        String encryptedPassword = Base64.encodeToString(FhfxUtil.getMD5(password), Base64.DEFAULT).replace("\n", "");
+        String encryptedConfirmPassword = Base64.encodeToString(FhfxUtil.getMD5(confirmPassword), Base64.DEFAULT).replace("\n", "");
 
-        String encryptsss = Base64.encodeToString(phone.getBytes(Charsets.UTF_8), Base64.DEFAULT).replace("\n", "");
-        param.setFirst_password(encrypt);
-        param.setSecond_password(encrypts);
+        String encodedPhone = Base64.encodeToString(phone.getBytes(Charsets.UTF_8), Base64.DEFAULT).replace("\n", "");
+        param.setFirst_password(encryptedPassword);
+        param.setSecond_password(encryptedConfirmPassword);
         param.setUser_id(uid);
         param.setPlatform(PLATFORM);
-        param.setMobile(encryptsss);
+        param.setMobile(encodedPhone);
         return GSON.toJson(param);
     }
 
@@ -2000,11 +2000,11 @@ public class ParamFactory {
      */
     public static String getUpdatePassword(String userId,String oldPassword, String password) {
         Param param = build();
-        String encrypt = Base64.encodeToString(FhfxUtil.getMD5(oldPassword), Base64.DEFAULT).replace("\n", "");
-        String encrypt1 = Base64.encodeToString(FhfxUtil.getMD5(password), Base64.DEFAULT).replace("\n", "");
-        param.setOld_password(encrypt);
-        param.setFirst_new_password(encrypt1);
-        param.setSecond_new_password(encrypt1);
+        String encryptedOldPassword = Base64.encodeToString(FhfxUtil.getMD5(oldPassword), Base64.DEFAULT).replace("\n", "");
+        String encryptedNewPassword = Base64.encodeToString(FhfxUtil.getMD5(password), Base64.DEFAULT).replace("\n", "");
+        param.setOld_password(encryptedOldPassword);
+        param.setFirst_new_password(encryptedNewPassword);
+        param.setSecond_new_password(encryptedNewPassword);
         param.setUser_id(userId);
         return GSON.toJson(param);
     }

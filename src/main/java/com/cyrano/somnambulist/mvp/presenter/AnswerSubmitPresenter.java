@@ -24,7 +24,7 @@ public class AnswerSubmitPresenter extends BasePresenter<AnswerSubmitContract.Vi
     @Override
     public void RegionMapData() {
         ApiManager.getPersonService()
-                .checkAnswerRegionmap(ParamFactory.getRegionMapParams(AppInfoManager.getUserId()))
+                .getRegionMap(ParamFactory.getRegionMapParams(AppInfoManager.getUserId()))
                 .compose(new IoMainScheduler<RegionMapResponse>())
                 .subscribe(new AdoreSubscriber<RegionMapResponse>() {
                     @Override

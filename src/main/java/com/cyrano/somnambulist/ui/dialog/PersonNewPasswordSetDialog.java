@@ -98,7 +98,7 @@ public class PersonNewPasswordSetDialog extends BaseDialogFragment {
     });
 
     // Commit starts disabled until validate() sees two matching valid passwords.
-    switchLoginClickable(false);
+    switchCommitClickable(false);
   }
 
   private TextWatcher textWatcher = new TextWatcher() {
@@ -162,7 +162,7 @@ public class PersonNewPasswordSetDialog extends BaseDialogFragment {
           @Override public void onNext(Boolean aBoolean) {
             super.onNext(aBoolean);
             //按钮是否可用
-            switchLoginClickable(aBoolean);
+            switchCommitClickable(aBoolean);
           }
         });
   }
@@ -170,7 +170,7 @@ public class PersonNewPasswordSetDialog extends BaseDialogFragment {
   /**
    * Toggles both style and clickability; with setClickable(false) taps on tvCommit are ignored.
    */
-  private void switchLoginClickable(boolean enabled) {
+  private void switchCommitClickable(boolean enabled) {
     if (enabled) {
       tvCommit.setBackgroundResource(R.drawable.background_login_button_dp20);
       tvCommit.setTextColor(Color.WHITE);

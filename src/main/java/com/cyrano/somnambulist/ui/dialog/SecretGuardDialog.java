@@ -98,7 +98,7 @@ public class SecretGuardDialog extends BaseDialogFragment {
             public void afterTextChanged(Editable s) {
                 // Trimmed, so input of only spaces counts as empty and shows the disabled style.
                 String inputAnswer = s.toString().trim();
-                switchLoginClickable(!TextUtils.isEmpty(inputAnswer) && inputAnswer.length() > 0);
+                switchCommitClickable(!TextUtils.isEmpty(inputAnswer) && inputAnswer.length() > 0);
 
             }
         });
@@ -129,7 +129,7 @@ public class SecretGuardDialog extends BaseDialogFragment {
      * The style and the clickability change together so the look matches whether taps are
      * accepted.
      */
-    private void switchLoginClickable(boolean clickable) {
+    private void switchCommitClickable(boolean clickable) {
         if (clickable) {
             tvCommit.setBackgroundResource(R.drawable.background_login_button_dp20);
             tvCommit.setTextColor(Color.WHITE);

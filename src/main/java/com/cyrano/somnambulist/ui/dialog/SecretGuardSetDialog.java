@@ -71,7 +71,7 @@ public class SecretGuardSetDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view) {
         // Shows the disabled style before any input.
-        switchLoginClickable(false);
+        switchCommitClickable(false);
         etAnswer.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -88,7 +88,7 @@ public class SecretGuardSetDialog extends BaseDialogFragment {
                 // Not trimmed, so input of only spaces shows the enabled style; the click handler
                 // trims and ignores such input.
                 String inputAnswer = s.toString();
-                switchLoginClickable(!TextUtils.isEmpty(inputAnswer) && inputAnswer.length() > 0);
+                switchCommitClickable(!TextUtils.isEmpty(inputAnswer) && inputAnswer.length() > 0);
             }
         });
 
@@ -121,7 +121,7 @@ public class SecretGuardSetDialog extends BaseDialogFragment {
 
     }
 
-    private void switchLoginClickable(boolean clickable) {
+    private void switchCommitClickable(boolean clickable) {
         if (clickable) {
             tvCommit.setBackgroundResource(R.drawable.background_login_button_dp20);
             tvCommit.setTextColor(Color.WHITE);

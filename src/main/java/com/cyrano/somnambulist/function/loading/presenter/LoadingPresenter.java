@@ -57,9 +57,9 @@ public class LoadingPresenter extends BasePresenter<LoadingContract.View> {
     }
 
     public void getAd() {
-        int width_dp = FhfxUtil.getDisplayStandard(mContext);
+        int widthPixels = FhfxUtil.getDisplayStandard(mContext);
         ApiManager.getPersonService()
-                .getAd(ParamFactory.getOpenAppAd(width_dp))
+                .getAd(ParamFactory.getOpenAppAd(widthPixels))
                 .compose(new IoMainScheduler<AdResponse>())
                 .subscribe(new AdoreSubscriber<AdResponse>() {
                     @Override

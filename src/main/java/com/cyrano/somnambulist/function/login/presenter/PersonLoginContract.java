@@ -18,7 +18,7 @@ public interface PersonLoginContract {
 
         void registerFailed(String msg);
 
-        void getCodeSuccess(int what);
+        void getCodeSuccess(int isRegister);
 
         void changeToLogin(String phoneNum);
 

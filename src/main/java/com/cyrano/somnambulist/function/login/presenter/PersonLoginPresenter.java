@@ -39,8 +39,8 @@ public class PersonLoginPresenter implements PersonLoginContract.Presenter {
         mDetached.onNext(true);
     }
 
-    public void getCode(String phoneNum, int what) {
-        mView.getCodeSuccess(what);
+    public void getCode(String phoneNum, int isRegister) {
+        mView.getCodeSuccess(isRegister);
     }
 
 

@@ -13,7 +13,7 @@ public interface PersonLoginRegisterContract {
 
         void loginFailedForCode(String msg);
 
-        void getCodeSuccess(int what);
+        void getCodeSuccess(int isRegister);
 
     }
 

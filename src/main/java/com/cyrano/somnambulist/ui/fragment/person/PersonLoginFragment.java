@@ -321,7 +321,7 @@ public class PersonLoginFragment extends BaseFragment
     }
 
     @Override
-    public void changeToLogin(String msg) {
+    public void changeToLogin(String phoneNum) {
 
     }
 
@@ -355,14 +355,14 @@ public class PersonLoginFragment extends BaseFragment
     }
 
     @Override
-    public void registerFailed(String oriPwd) {
+    public void registerFailed(String msg) {
     }
 
     /**
      * 显示安全管家设置对话框
      */
     @Override
-    public void showSecretGuardSetDialog(String title, String msg, boolean isNeedConfim, MemberInfo memberInfo) {
+    public void showSecretGuardSetDialog(String accountName, String password, boolean rememberPassword, MemberInfo memberInfo) {
 
     }
 
@@ -436,9 +436,9 @@ public class PersonLoginFragment extends BaseFragment
     /**
      * 设置登录按钮是否可以点击
      */
-    private void switchLoginClickable(boolean bln) {
+    private void switchLoginClickable(boolean clickable) {
         // Background, text colour and clickability change together for each state.
-        if (bln) {
+        if (clickable) {
             tvLogin.setBackgroundResource(R.drawable.background_login_button);
             tvLogin.setTextColor(Color.WHITE);
             tvLogin.setClickable(true);

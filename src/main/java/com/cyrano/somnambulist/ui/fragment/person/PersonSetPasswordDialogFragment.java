@@ -141,7 +141,7 @@ public class PersonSetPasswordDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void getCodeSuccess(int what) {
+    public void getCodeSuccess(int isRegister) {
 
     }
 
