@@ -271,20 +271,20 @@ public class LoadingActivity extends AppCompatActivity implements LoadingContrac
    * alive. If get() returns null, the message is ignored.
    */
   private static class JumpHandler extends Handler{
-    private WeakReference<LoadingActivity> view;//弱引用
+    private WeakReference<LoadingActivity> activityRef;//弱引用
     public JumpHandler(LoadingActivity splashActivity){
-      view = new WeakReference<LoadingActivity>(splashActivity);//绑定当前Activity
+      activityRef = new WeakReference<LoadingActivity>(splashActivity);//绑定当前Activity
     }
     @Override
     public void handleMessage(Message msg) {
       if(msg.what == 1){//计时
-        if(view != null && view.get() != null){
+        if(activityRef != null && activityRef.get() != null){
           // Reads time when the message is handled, not the value it had when the message was
           // sent.
-          view.get().tvTimer.setText(view.get().time != 0? view.get().time + "S跳过" : "跳过");
-          if(view.get().time == 0){
+          activityRef.get().tvTimer.setText(activityRef.get().time != 0? activityRef.get().time + "S跳过" : "跳过");
+          if(activityRef.get().time == 0){
             ActivityUtils.startActivity(MainActivity.class);//倒计时结束后；跳转到主页面
-            view.get().finish();//finish当前引导页
+            activityRef.get().finish();//finish当前引导页
           }
         }
       }

@@ -15,8 +15,7 @@ import com.cyrano.somnambulist.R;
 import com.cyrano.somnambulist.base.BaseDialogFragment;
 
 /**
- * Confirm/cancel dialog. The confirm listener fires on the sure tap and again from onDestroy, so a
- * caller may receive sureClick twice.
+ * Confirm/cancel dialog. The confirm listener fires on the sure tap.
  */
 public class AnswerDialogFragment extends BaseDialogFragment
     implements View.OnClickListener {

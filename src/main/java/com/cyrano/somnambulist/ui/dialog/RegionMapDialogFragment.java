@@ -32,7 +32,7 @@ public class RegionMapDialogFragment extends BaseDialogFragment {
    * Receives province, city and district names once all three are chosen.
    */
   public interface RevertListener {
-    void revert(String one, String two, String three);
+    void revert(String province, String city, String district);
   }
 
   /**
@@ -49,7 +49,7 @@ public class RegionMapDialogFragment extends BaseDialogFragment {
    * 传进来数据
    */
   public void setData(List<RegionMapBean> data) {
-    // addOne reads this list only from initView, which fills the province wheel.
+    // addProvinces reads this list only from initView, which fills the province wheel.
     RegionMaplist = data;
   }
 
@@ -75,28 +75,28 @@ public class RegionMapDialogFragment extends BaseDialogFragment {
 
   //传进来数据
   List<RegionMapBean> RegionMaplist;
-  List<String> list1;
-  List<String> list2;
-  List<String> list3;
-  List<String> list4;
-  String nameOne;
-  String nameTwo;
-  String nameThree;
+  List<String> provinceList;
+  List<String> cityList;
+  List<String> districtList;
+  List<String> placeholderList;
+  String provinceName;
+  String cityName;
+  String districtName;
 
   @Override protected void initView(View view) {
     if (getDialog().getWindow() != null) {
       getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
-    list1 = new ArrayList<>();
-    list2 = new ArrayList<>();
-    list3 = new ArrayList<>();
-    list4 = new ArrayList<>();
-    // list4 holds only the "请选择" placeholder, shown on the city and district wheels until a
+    provinceList = new ArrayList<>();
+    cityList = new ArrayList<>();
+    districtList = new ArrayList<>();
+    placeholderList = new ArrayList<>();
+    // placeholderList holds only the "请选择" placeholder, shown on the city and district wheels until a
     // province is resolved.
-    list4.add("请选择");
+    placeholderList.add("请选择");
     //动态添加省份
-    addOne();
-    WheelProvince.setItems(list1);
+    addProvinces();
+    WheelProvince.setItems(provinceList);
     WheelProvince.setTextSize(13);
     WheelProvince.setTextColor(Color.parseColor("#333333"));
     WheelProvince.setDividerColor(Color.parseColor("#32FA4D4D"));
@@ -105,42 +105,42 @@ public class RegionMapDialogFragment extends BaseDialogFragment {
         getValues();
       }
     });
-    WheelCity.setItems(list4);
+    WheelCity.setItems(placeholderList);
     WheelCity.setTextSize(13);
     WheelCity.setTextColor(Color.parseColor("#333333"));
     WheelCity.setDividerColor(Color.parseColor("#32FA4D4D"));
     WheelCity.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
       @Override public void onSelected(int position) {
         // Ignores scrolling while the city wheel has no items or shows the placeholder.
-        if (list2 == null || list2.size() == 0) return;
-        if (list2.get(0).equals("请选择")) return;
+        if (cityList == null || cityList.size() == 0) return;
+        if (cityList.get(0).equals("请选择")) return;
         getValues();
       }
     });
-    WheelRegion.setItems(list4);
+    WheelRegion.setItems(placeholderList);
     WheelRegion.setTextSize(13);
     WheelRegion.setTextColor(Color.parseColor("#333333"));
     WheelRegion.setDividerColor(Color.parseColor("#32FA4D4D"));
     WheelRegion.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
       @Override public void onSelected(int position) {
-        if (list3 == null || list3.size() == 0) return;
-        if (list3.get(0).equals("请选择")) return;
+        if (districtList == null || districtList.size() == 0) return;
+        if (districtList.get(0).equals("请选择")) return;
         getValues();
       }
     });
     if (RegionMaplist != null && RegionMaplist.size() != 0) {
       // First takes whichever province is currently selected. The loop below then overrides it
       // with "北京市" if that name is present; otherwise the first choice stays.
-      if (list1 != null && list1.size() != 0 && WheelProvince != null) {
+      if (provinceList != null && provinceList.size() != 0 && WheelProvince != null) {
         //设置默认省是当前选中的省
-        nameOne = list1.get(WheelProvince.getSelectedIndex());
+        provinceName = provinceList.get(WheelProvince.getSelectedIndex());
         //获取该省下面对应的城市
-        addTwo();
+        addCities();
       }
-      for (int i = 0; i < list1.size(); i++) {
-        if (list1.get(i).equals("北京市")) {
+      for (int i = 0; i < provinceList.size(); i++) {
+        if (provinceList.get(i).equals("北京市")) {
           //设置默认省
-          nameOne = list1.get(i);
+          provinceName = provinceList.get(i);
           WheelProvince.setSelectedIndex(i);
           //设置值作值相应变化
           getValues();
@@ -152,12 +152,12 @@ public class RegionMapDialogFragment extends BaseDialogFragment {
       @Override public void onClick(View view) {
         // All three levels must be non-empty before the listener runs; otherwise a toast asks for
         // a complete choice.
-        if (TextUtils.isEmpty(nameOne) || TextUtils.isEmpty(nameTwo) || TextUtils.isEmpty(
-            nameThree)) {
+        if (TextUtils.isEmpty(provinceName) || TextUtils.isEmpty(cityName) || TextUtils.isEmpty(
+            districtName)) {
           ToastStaticUtils.showShortMessage("请选择完整省、市、辖区信息");
         } else {
           if (mRevertListener != null) {
-            mRevertListener.revert(nameOne, nameTwo, nameThree);
+            mRevertListener.revert(provinceName, cityName, districtName);
           }
           dismiss();
         }
@@ -179,72 +179,72 @@ public class RegionMapDialogFragment extends BaseDialogFragment {
   public void getValues() {
     if (RegionMaplist == null || RegionMaplist.size() == 0) return;
     // City and district are chosen again below, so none from an earlier choice stays.
-    nameTwo = null;
-    nameThree = null;
-    if (list1 != null && list1.size() != 0 && WheelProvince != null) {
-      nameOne = list1.get(WheelProvince.getSelectedIndex());
-      addTwo();
+    cityName = null;
+    districtName = null;
+    if (provinceList != null && provinceList.size() != 0 && WheelProvince != null) {
+      provinceName = provinceList.get(WheelProvince.getSelectedIndex());
+      addCities();
     }
     new Handler().postDelayed(new Runnable() {
       @Override public void run() {
-        if (list2 == null || list2.size() == 0 || WheelCity == null) return;
-        nameTwo = list2.get(WheelCity.getSelectedIndex());
-        addThree();
+        if (cityList == null || cityList.size() == 0 || WheelCity == null) return;
+        cityName = cityList.get(WheelCity.getSelectedIndex());
+        addDistricts();
       }
     }, 150);
     new Handler().postDelayed(new Runnable() {
       @Override public void run() {
-        if (list3 == null || list3.size() == 0 || WheelRegion == null) return;
-        nameThree = list3.get(WheelRegion.getSelectedIndex());
+        if (districtList == null || districtList.size() == 0 || WheelRegion == null) return;
+        districtName = districtList.get(WheelRegion.getSelectedIndex());
       }
     }, 250);
   }
 
   //遍历获取省值
-  public void addOne() {
+  public void addProvinces() {
     if (RegionMaplist != null) {
       for (int i = 0; i < RegionMaplist.size(); i++) {
-        list1.add(RegionMaplist.get(i).getName());
+        provinceList.add(RegionMaplist.get(i).getName());
       }
     }
   }
 
   //遍历获取城市值
-  public void addTwo() {
-    // list2 is cleared and refilled in place, then handed back to WheelCity. Every province with a
+  public void addCities() {
+    // cityList is cleared and refilled in place, then handed back to WheelCity. Every province with a
     // matching name adds its cities.
-    if (list2 != null) list2.clear();
+    if (cityList != null) cityList.clear();
     if (RegionMaplist != null) {
       for (int i = 0; i < RegionMaplist.size(); i++) {
-        if (RegionMaplist.get(i).getName().equals(nameOne)) {
+        if (RegionMaplist.get(i).getName().equals(provinceName)) {
           for (int j = 0; j < RegionMaplist.get(i).getSons().size(); j++) {
-            list2.add(RegionMaplist.get(i).getSons().get(j).getName());
+            cityList.add(RegionMaplist.get(i).getSons().get(j).getName());
           }
         }
       }
     }
-    WheelCity.setItems(list2);
+    WheelCity.setItems(cityList);
   }
 
   //遍历获取辖区值
-  public void addThree() {
+  public void addDistricts() {
     // Matches the province by name, then the city by name, and collects that city's districts into
-    // list3.
-    if (list3 != null) list3.clear();
+    // districtList.
+    if (districtList != null) districtList.clear();
     if (RegionMaplist != null) {
       for (int i = 0; i < RegionMaplist.size(); i++) {
-        if (RegionMaplist.get(i).getName().equals(nameOne)) {
+        if (RegionMaplist.get(i).getName().equals(provinceName)) {
           for (int j = 0; j < RegionMaplist.get(i).getSons().size(); j++) {
-            if (RegionMaplist.get(i).getSons().get(j).getName().equals(nameTwo)) {
+            if (RegionMaplist.get(i).getSons().get(j).getName().equals(cityName)) {
               for (int k = 0; k < RegionMaplist.get(i).getSons().get(j).getSons().size(); k++) {
-                list3.add(RegionMaplist.get(i).getSons().get(j).getSons().get(k).getName());
+                districtList.add(RegionMaplist.get(i).getSons().get(j).getSons().get(k).getName());
               }
             }
           }
         }
       }
     }
-    WheelRegion.setItems(list3);
+    WheelRegion.setItems(districtList);
   }
 
   @Override public void onStart() {

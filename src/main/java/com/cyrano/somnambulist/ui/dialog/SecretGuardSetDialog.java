@@ -148,8 +148,6 @@ public class SecretGuardSetDialog extends BaseDialogFragment {
                             // failed.
                             if ("100".equals(statusInfo.getStatusCode()) &&
                                     "1".equals(result.getStatus())) {
-                                // success receives the answer that was saved, not a token,
-                                // whatever the parameter name says.
                                 setSuccessListener.success(secretAnswer);
                             } else {
                                 setSuccessListener.failed(statusInfo.getStatusMessage());
@@ -174,7 +172,7 @@ public class SecretGuardSetDialog extends BaseDialogFragment {
      * server request.
      */
     public interface SetSuccessListener {
-        void success(String token);
+        void success(String answer);
 
         void failed(String message);
 

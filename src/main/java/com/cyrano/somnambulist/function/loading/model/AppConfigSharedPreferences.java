@@ -201,14 +201,14 @@ public class AppConfigSharedPreferences {
     if (appSelfResourceConfigInfo == null) return;
     // Stored under s_activationType so it does not overwrite the activationType written by
     // saveAppConfigInfo in the same file.
-    String active_time = appSelfResourceConfigInfo.getActivationType();
+    String activationType = appSelfResourceConfigInfo.getActivationType();
     String selfResourceId = appSelfResourceConfigInfo.getSelfResourceId();
     String freeSelfResourceNum = appSelfResourceConfigInfo.getFreeSelfResourceNum();
     String isFreeSelfCurrentItem = appSelfResourceConfigInfo.getIsFreeSelfCurrentItem();
     String selfResourceType = appSelfResourceConfigInfo.getSelfResourceType();
     checkSpNull();
     appConfigSP.edit()
-      .putString("s_activationType",active_time)
+      .putString("s_activationType",activationType)
       .putString("selfResourceId", selfResourceId)
       .putString("freeSelfResourceNum", freeSelfResourceNum)
       .putString("isFreeSelfCurrentItem", isFreeSelfCurrentItem)
@@ -220,12 +220,12 @@ public class AppConfigSharedPreferences {
     AppSelfResourceConfigInfo info = new AppSelfResourceConfigInfo();
     checkSpNull();
     // Must use the same s_ prefix as the save, or it reads the app-wide activationType instead.
-    String active_time = appConfigSP.getString("s_activationType", "");
+    String activationType = appConfigSP.getString("s_activationType", "");
     String selfResourceId = appConfigSP.getString("selfResourceId", "");
     String freeSelfResourceNum = appConfigSP.getString("freeSelfResourceNum", "");
     String isFreeSelfCurrentItem = appConfigSP.getString("isFreeSelfCurrentItem", "");
     String selfResourceType = appConfigSP.getString("selfResourceType", "");
-    info.setActivationType(active_time);
+    info.setActivationType(activationType);
     info.setSelfResourceId(selfResourceId);
     info.setFreeSelfResourceNum(freeSelfResourceNum);
     info.setIsFreeSelfCurrentItem(isFreeSelfCurrentItem);

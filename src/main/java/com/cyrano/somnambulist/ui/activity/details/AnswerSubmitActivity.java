@@ -268,16 +268,16 @@ public class AnswerSubmitActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void revert(String xMode, String zMode, String jMode) {
-        tv_region.setText(xMode + " " + zMode + " " + jMode);
+    public void revert(String province, String city, String district) {
+        tv_region.setText(province + " " + city + " " + district);
         for (int i=0;i<region_list.size();i++){
-            if (region_list.get(i).getName().equals(xMode)){
+            if (region_list.get(i).getName().equals(province)){
                 province_id = region_list.get(i).getId();
                 for (int j=0;j<region_list.get(i).getSons().size();j++){
-                    if(region_list.get(i).getSons().get(j).getName().equals(zMode)){
+                    if(region_list.get(i).getSons().get(j).getName().equals(city)){
                         city_id = region_list.get(i).getSons().get(j).getId();
                         for(int k=0;k<region_list.get(i).getSons().get(j).getSons().size();k++){
-                            if (region_list.get(i).getSons().get(j).getSons().get(k).getName().equals(jMode)){
+                            if (region_list.get(i).getSons().get(j).getSons().get(k).getName().equals(district)){
                                 region_id = region_list.get(i).getSons().get(j).getSons().get(k).getId();
                             }
                         }

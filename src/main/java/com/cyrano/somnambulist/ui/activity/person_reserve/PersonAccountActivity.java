@@ -60,7 +60,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
     private String oldPassword, newPassword, againPassword;
     private Handler handler = new Handler();
     private TextView yanzhengma;
-    boolean runningThree = false; //记录是否在倒计时
+    boolean isCountingDown = false; //记录是否在倒计时
 
     /**
      * Sixty-second countdown that ticks once per second. Each tick shows the remaining whole
@@ -72,7 +72,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         public void onTick(long millisUntilFinished) {
             // While this is true, the code button's click returns before asking for another code.
             // Only onFinish clears it.
-            runningThree = true;
+            isCountingDown = true;
             yanzhengma.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.grey_light));
             yanzhengma.setText((millisUntilFinished / 1000) + "秒");
         }
@@ -80,7 +80,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         @Override
         public void onFinish() {
             // Code requests are accepted again once the full minute has passed.
-            runningThree = false;
+            isCountingDown = false;
             yanzhengma.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorTitle2));
             yanzhengma.setText("重新发送");
         }
@@ -169,7 +169,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
     /**
      * 关掉微信/qq出现的弹窗
      */
-    public void AccountInfoDialog(String str, final Switch bindSwitch) {
+    public void AccountInfoDialog(String message, final Switch bindSwitch) {
         // A new dialog is built on every call. Yes only dismisses it; no, like back, cancels it and
         // turns the switch back on.
         View inflate = LayoutInflater.from(this).inflate(R.layout.layout_account_info_dialog, null);
@@ -186,7 +186,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
             }
         });
         //设置dialog内容的文本
-        dialogtitleText.setText(str);
+        dialogtitleText.setText(message);
         //设置点击事件
         yes_text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -202,7 +202,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         });
         // The attributes are edited in place before show(). Width is a fixed 300dp converted to
         // pixels, and height follows the content.
-        android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         //dialog 的宽
         params.width = FhfxUtil.dip2px(this, 300);
         //dialog 的高，在此是自适应
@@ -231,8 +231,8 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         // Both sections live in the same layout.
         showPopWindowBackground(true);//设置屏幕透明度
         View       view           = LayoutInflater.from(this).inflate(R.layout.layout_binding_phone_popupwindow, null);
-        LinearLayout LinearLayout1 = view.findViewById(R.id.LinearLayout1);//绑定手机号
-        LinearLayout LinearLayout2 = view.findViewById(R.id.LinearLayout2);//修改密码
+        LinearLayout bindPhoneLayout = view.findViewById(R.id.LinearLayout1);//绑定手机号
+        LinearLayout changePasswordLayout = view.findViewById(R.id.LinearLayout2);//修改密码
         EditText     et_phone      = view.findViewById(R.id.et_phone);
         EditText     et_code       = view.findViewById(R.id.et_code);
         EditText     et_old_password       = view.findViewById(R.id.et_old_password);
@@ -256,7 +256,7 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
                     return;
                 }
                 // 获取验证码
-                if (runningThree) return;
+                if (isCountingDown) return;
 
                 mAccountPresenter.checkAndGetSmsCode(phone);
             }
@@ -398,13 +398,13 @@ public class PersonAccountActivity extends BaseActivity implements PersonAccount
         et_phone.addTextChangedListener(mTextWatcherPhone);
 
         if (type == 1) { //绑定手机号
-            LinearLayout1.setVisibility(View.VISIBLE);
-            LinearLayout2.setVisibility(View.GONE);
+            bindPhoneLayout.setVisibility(View.VISIBLE);
+            changePasswordLayout.setVisibility(View.GONE);
             dialogtitleText.setText(hasBindPhone ? "更换绑定的手机号码\n之后可以用新手机号及当前密码登录" : "绑定手机号");
         } else {
             dialogtitleText.setText("修改密码");
-            LinearLayout1.setVisibility(View.GONE);
-            LinearLayout2.setVisibility(View.VISIBLE);
+            bindPhoneLayout.setVisibility(View.GONE);
+            changePasswordLayout.setVisibility(View.VISIBLE);
         }
         // The popup spans the full screen width, and its height follows the content.
         int width = DimenUtils.getScreenSize().widthPixels;

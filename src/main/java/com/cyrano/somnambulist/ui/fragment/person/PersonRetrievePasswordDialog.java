@@ -73,14 +73,14 @@ public class PersonRetrievePasswordDialog extends BaseDialogFragment
   /**
    * 新建一个对话框，配置必要参数
    *
-   * @param string 号码
+   * @param number 号码
    * @return {@link PersonRetrievePasswordDialog}
    */
-  public static PersonRetrievePasswordDialog newInstance(String string) {
+  public static PersonRetrievePasswordDialog newInstance(String number) {
     // The number must be non-null, because initView calls length() on it.
     PersonRetrievePasswordDialog dialog = new PersonRetrievePasswordDialog();
     Bundle bundle = new Bundle();
-    bundle.putString("number", string);
+    bundle.putString("number", number);
     dialog.setArguments(bundle);
     return dialog;
   }
@@ -177,7 +177,7 @@ public class PersonRetrievePasswordDialog extends BaseDialogFragment
         // If geetest has already passed, the number is committed; otherwise the verification flow
         // is started again.
         if (verifySucceed) {
-          answer();
+          commitNumber();
         } else {
           mGT3GeetManager.startCustomFlow();
         }
@@ -188,7 +188,7 @@ public class PersonRetrievePasswordDialog extends BaseDialogFragment
     }
   }
 
-  private void answer() {
+  private void commitNumber() {
     String mobile = etNumber.getText().toString().trim();
     // Without a listener, the dialog itself goes on to the new password fields.
     if (commitListener != null) {
@@ -376,8 +376,8 @@ public class PersonRetrievePasswordDialog extends BaseDialogFragment
     /**
      * 提交事件
      *
-     * @param str 输入的号码
+     * @param number 输入的号码
      */
-    void commit(String str);
+    void commit(String number);
   }
 }
